@@ -3,6 +3,9 @@ package c.e.b;
 import android.content.Context;
 import android.net.Uri;
 
+import com.squareup.picasso.Downloader;
+import com.squareup.picasso.NetworkPolicy;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -11,17 +14,17 @@ import java.util.concurrent.TimeUnit;
  * Downloads the content of a Uri through an HTTP client.
  */
 
-public class s implements j_2 {
+public class s implements Downloader {
     /**
      * Set once by a constructor; every request goes through this client.
      */
-    private final c.e.a.t a;
+    private final com.squareup.okhttp.OkHttpClient a;
 
     public s(Context context) {
         this(e0.f(context));
     }
 
-    public s(c.e.a.t client) {
+    public s(com.squareup.okhttp.OkHttpClient client) {
         this.a = client;
     }
 
@@ -36,59 +39,68 @@ public class s implements j_2 {
     public s(File cacheDirectory, long maxSize) {
         this(b());
         try {
-            a.I(new c.e.a.c_2(cacheDirectory, maxSize));
+            a.setCache(new com.squareup.okhttp.Cache(cacheDirectory, maxSize));
         } catch (IOException ignored) {
         }
     }
 
     /**
-     * Timeouts in milliseconds: 15 s for J and 20 s each for K and L.
+     * Timeouts in milliseconds: 15 s to connect and 20 s each to read and write.
      */
-    private static c.e.a.t b() {
-        c.e.a.t client = new c.e.a.t();
-        client.J(15000, TimeUnit.MILLISECONDS);
-        client.K(20000, TimeUnit.MILLISECONDS);
-        client.L(20000, TimeUnit.MILLISECONDS);
+    private static com.squareup.okhttp.OkHttpClient b() {
+        com.squareup.okhttp.OkHttpClient client = new com.squareup.okhttp.OkHttpClient();
+        client.setConnectTimeout(15000, TimeUnit.MILLISECONDS);
+        client.setReadTimeout(20000, TimeUnit.MILLISECONDS);
+        client.setWriteTimeout(20000, TimeUnit.MILLISECONDS);
         return client;
     }
 
     @Override
-    public j_2.a_2 a(Uri uri, int cachePolicy) throws IOException {
-        c.e.a.d_2 cacheControl = null;
-        // Policy 0 sends no cache-control at all. Otherwise q.a picks the preset d_2.m, or else
-        // c() and d() are each added when q.c or q.e is false.
+    public Response load(Uri uri, int cachePolicy) throws IOException {
+        com.squareup.okhttp.CacheControl cacheControl = null;
+        // Policy 0 sends no cache-control at all. Otherwise offline-only picks FORCE_CACHE, or
+        // else no-cache and no-store are each added when reading or writing the disk cache is off.
         if (cachePolicy != 0) {
-            if (q.a(cachePolicy)) {
-                cacheControl = c.e.a.d_2.m;
+            if (NetworkPolicy.isOfflineOnly(cachePolicy)) {
+                cacheControl = com.squareup.okhttp.CacheControl.FORCE_CACHE;
             } else {
-                c.e.a.d_2.b_2 builder = new c.e.a.d_2.b_2();
-                if (!q.c(cachePolicy))
-                    builder.c();
-                if (!q.e(cachePolicy))
-                    builder.d();
-                cacheControl = builder.a();
+                com.squareup.okhttp.CacheControl.Builder builder = new com.squareup.okhttp.CacheControl.Builder();
+                if (!NetworkPolicy.shouldReadFromDiskCache(cachePolicy))
+                    builder.noCache();
+                if (!NetworkPolicy.shouldWriteToDiskCache(cachePolicy))
+                    builder.noStore();
+                cacheControl = builder.build();
             }
         }
 
-        c.e.a.v.b_2 requestBuilder = new c.e.a.v.b_2();
-        requestBuilder.n(uri.toString());
+        com.squareup.okhttp.Request.Builder requestBuilder = new com.squareup.okhttp.Request.Builder();
+        requestBuilder.url(uri.toString());
         if (cacheControl != null)
-            requestBuilder.h(cacheControl);
+            requestBuilder.cacheControl(cacheControl);
 
-        c.e.a.x response = a.G(requestBuilder.g()).b();
-        int responseCode = response.o();
+        com.squareup.okhttp.Response response = a.newCall(requestBuilder.build()).execute();
+        int responseCode = response.code();
         // Any status of 300 or more closes the body before throwing. The exception carries the
         // status line, the policy and the code.
         if (responseCode >= 300) {
-            response.k().close();
-            throw new j_2.b_2(
-                    responseCode + " " + response.t(), cachePolicy, responseCode);
+            response.body().close();
+            throw new ResponseException(
+                    responseCode + " " + response.message(), cachePolicy, responseCode);
         }
 
-        // The result counts as cached exactly when response.m() is non-null.
-        boolean cached = response.m() != null;
-        c.e.a.y body = response.k();
-        return new j_2.a_2(
-                body.c(), cached, body.e());
+        // The result counts as cached exactly when response.cacheResponse() is non-null.
+        boolean cached = response.cacheResponse() != null;
+        com.squareup.okhttp.ResponseBody body = response.body();
+        return new Response(
+                body.byteStream(), cached, body.contentLength());
+    }
+
+    @Override
+    public void shutdown() {
+        try {
+            if (a.getCache() != null)
+                a.getCache().close();
+        } catch (IOException ignored) {
+        }
     }
 }

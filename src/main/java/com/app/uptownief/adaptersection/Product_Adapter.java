@@ -15,12 +15,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.c_2;
-import c.b.a.q.f_2;
 import c.d.a.q;
 
 import com.app.uptownief.R;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -28,8 +28,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import core.shop.common.storage.CartManager;
-import core.shop.common.pricing.PriceFormatter;
+import core.app.shop.storage.CartManager;
+import core.app.shop.pricing.PriceFormatter;
 
 /**
  * Grid adapter for products. The wishlist is one JSON object keyed by product id string.
@@ -149,8 +149,8 @@ public class Product_Adapter extends BaseAdapter {
                 MageNative_reguralprice.setText(regularPrice);
                 MageNative_reguralprice.setPaintFlags(MageNative_reguralprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            c_2.t(activityRef.get()).t(items.get(position).k().n().j().get(0).j().k()).a(new f_2().d().i(j_2.a).j())
-                    .G0(MageNative_image);
+            Glide.with(activityRef.get()).load(items.get(position).k().n().j().get(0).j().k()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+                    .into(MageNative_image);
             wishlistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import org.json.JSONArray;
 
 /**
  * One page per banner; the array must be non-null for getCount.
  */
-public class BannerPagerAdapter extends p {
+public class BannerPagerAdapter extends FragmentStatePagerAdapter {
     JSONArray banners;
 
     public BannerPagerAdapter(FragmentManager fm, Context context, JSONArray banners) {
@@ -41,7 +41,7 @@ public class BannerPagerAdapter extends p {
             e.printStackTrace();
         }
 
-        frag.X0(bundle);
+        frag.setArguments(bundle);
 
         return frag;
 

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 public class CategoriesFragment extends Fragment {
 
     /**
-     * Set in onCreateView and released in d0; it must not be unbound twice, since a second unbind
+     * Set in onCreateView and released in onDestroyView; it must not be unbound twice, since a second unbind
      * throws IllegalStateException.
      */
     Unbinder unbinder;
@@ -229,11 +229,11 @@ public class CategoriesFragment extends Fragment {
 
 
     @Override
-    public void d0() {
-        // If super.d0() throws, unbind is skipped. An unbind that throws, for example on a second
+    public void onDestroyView() {
+        // If super.onDestroyView() throws, unbind is skipped. An unbind that throws, for example on a second
         // call, is only printed and never propagates.
         try {
-            super.d0();
+            super.onDestroyView();
             unbinder.unbind();
         }
         catch (Exception e){

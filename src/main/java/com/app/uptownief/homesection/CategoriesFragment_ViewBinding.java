@@ -19,26 +19,26 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
 
     // Each field name and R.id pairing must match the @BindView annotations in CategoriesFragment;
     // a mismatch binds the wrong image to a click handler.
-    target.catfirst = Utils.b(source, R.id.catfirst, "field 'catfirst'", ImageView.class);
-    target.catsecond = Utils.b(source, R.id.catsecond, "field 'catsecond'", ImageView.class);
-    target.catthird = Utils.b(source, R.id.catthird, "field 'catthird'", ImageView.class);
-    target.catfourth = Utils.b(source, R.id.catfourth, "field 'catfourth'", ImageView.class);
-    target.catfifth = Utils.b(source, R.id.catfifth, "field 'catfifth'", ImageView.class);
-    target.catsixth = Utils.b(source, R.id.catsixth, "field 'catsixth'", ImageView.class);
-    target.catseventh = Utils.b(source, R.id.catseventh, "field 'catseventh'", ImageView.class);
-    target.cateighth = Utils.b(source, R.id.cateighth, "field 'cateighth'", ImageView.class);
-    target.catninth = Utils.b(source, R.id.catninth, "field 'catninth'", ImageView.class);
-    target.cattenth = Utils.b(source, R.id.cattenth, "field 'cattenth'", ImageView.class);
-    target.cateleventh = Utils.b(source, R.id.cateleventh, "field 'cateleventh'", ImageView.class);
-    target.cattwelve = Utils.b(source, R.id.cattwelve, "field 'cattwelve'", ImageView.class);
-    target.catthirteen = Utils.b(source, R.id.catthirteen, "field 'catthirteen'", ImageView.class);
-    target.catfourteen = Utils.b(source, R.id.catfourteen, "field 'catfourteen'", ImageView.class);
-    target.catfifteen = Utils.b(source, R.id.catfifteen, "field 'catfifteen'", ImageView.class);
-    target.catsixteen = Utils.b(source, R.id.catsixteen, "field 'catsixteen'", ImageView.class);
-    target.catseventeen = Utils.b(source, R.id.catseventeen, "field 'catseventeen'", ImageView.class);
-    target.cateighteen = Utils.b(source, R.id.cateighteen, "field 'cateighteen'", ImageView.class);
-    target.catninteen = Utils.b(source, R.id.catninteen, "field 'catninteen'", ImageView.class);
-    target.cattwenty = Utils.b(source, R.id.cattwenty, "field 'cattwenty'", ImageView.class);
+    target.catfirst = Utils.findRequiredViewAsType(source, R.id.catfirst, "field 'catfirst'", ImageView.class);
+    target.catsecond = Utils.findRequiredViewAsType(source, R.id.catsecond, "field 'catsecond'", ImageView.class);
+    target.catthird = Utils.findRequiredViewAsType(source, R.id.catthird, "field 'catthird'", ImageView.class);
+    target.catfourth = Utils.findRequiredViewAsType(source, R.id.catfourth, "field 'catfourth'", ImageView.class);
+    target.catfifth = Utils.findRequiredViewAsType(source, R.id.catfifth, "field 'catfifth'", ImageView.class);
+    target.catsixth = Utils.findRequiredViewAsType(source, R.id.catsixth, "field 'catsixth'", ImageView.class);
+    target.catseventh = Utils.findRequiredViewAsType(source, R.id.catseventh, "field 'catseventh'", ImageView.class);
+    target.cateighth = Utils.findRequiredViewAsType(source, R.id.cateighth, "field 'cateighth'", ImageView.class);
+    target.catninth = Utils.findRequiredViewAsType(source, R.id.catninth, "field 'catninth'", ImageView.class);
+    target.cattenth = Utils.findRequiredViewAsType(source, R.id.cattenth, "field 'cattenth'", ImageView.class);
+    target.cateleventh = Utils.findRequiredViewAsType(source, R.id.cateleventh, "field 'cateleventh'", ImageView.class);
+    target.cattwelve = Utils.findRequiredViewAsType(source, R.id.cattwelve, "field 'cattwelve'", ImageView.class);
+    target.catthirteen = Utils.findRequiredViewAsType(source, R.id.catthirteen, "field 'catthirteen'", ImageView.class);
+    target.catfourteen = Utils.findRequiredViewAsType(source, R.id.catfourteen, "field 'catfourteen'", ImageView.class);
+    target.catfifteen = Utils.findRequiredViewAsType(source, R.id.catfifteen, "field 'catfifteen'", ImageView.class);
+    target.catsixteen = Utils.findRequiredViewAsType(source, R.id.catsixteen, "field 'catsixteen'", ImageView.class);
+    target.catseventeen = Utils.findRequiredViewAsType(source, R.id.catseventeen, "field 'catseventeen'", ImageView.class);
+    target.cateighteen = Utils.findRequiredViewAsType(source, R.id.cateighteen, "field 'cateighteen'", ImageView.class);
+    target.catninteen = Utils.findRequiredViewAsType(source, R.id.catninteen, "field 'catninteen'", ImageView.class);
+    target.cattwenty = Utils.findRequiredViewAsType(source, R.id.cattwenty, "field 'cattwenty'", ImageView.class);
   }
 
   @Override

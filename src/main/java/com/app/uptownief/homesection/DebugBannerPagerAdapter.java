@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 /**
  * One page per banner; each call to getItem builds a fresh fragment from that banner's fields.
  */
-public class DebugBannerPagerAdapter extends p {
+public class DebugBannerPagerAdapter extends FragmentStatePagerAdapter {
     JSONArray banners;
 
     public DebugBannerPagerAdapter(FragmentManager fm, Context context, JSONArray banners) {
@@ -44,7 +44,7 @@ public class DebugBannerPagerAdapter extends p {
             e.printStackTrace();
         }
 
-        frag.X0(bundle);
+        frag.setArguments(bundle);
 
         return frag;
 

@@ -26,8 +26,8 @@ import butterknife.Unbinder;
 import core.shop.base.loader.LoadingDialogHolder;
 import core.shop.base.api.HomeDataService;
 import core.shop.base.api.ServiceProvider;
-import core.shop.base.storage.CartManager;
-import core.shop.base.queries.CollectionQuery;
+import core.app.shop.storage.CartManager;
+import core.app.shop.queries.CollectionQuery;
 import core.shop.base.requests.RequestExecutor;
 import core.shop.base.requests.ResponseCallback;
 import c.d.a.f_2;
@@ -40,14 +40,13 @@ import com.app.uptownief.productlistingsection.ProductListing;
 import com.app.uptownief.productlistingsection.ProductListing2;
 import com.app.uptownief.productviewsection.CirclePageIndicator;
 
-import i.d0;
-
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l.b_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,7 +71,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.MageNative_indicator3)
     CirclePageIndicator MageNative_indicator3;
 
-    @BindView(R.id.vacationWear)
+    @BindView(R.id.vacationwear)
     ImageView vacationWear;
 
     @BindView(R.id.bottombanner1)
@@ -132,7 +131,7 @@ public class HomeFragment extends Fragment {
     JSONArray bannerItems;
     JSONArray topBannerItems,middleBannerItems,bottomBannerItems;
     /**
-     * Stays null until showHomeData has parsed a response whose "success" is "true". q0 checks for
+     * Stays null until showHomeData has parsed a response whose "success" is "true". onResume checks for
      * null before using it.
      */
     JSONArray collectionItems = null;
@@ -141,7 +140,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.grid9imagesection)
     RelativeLayout grid9imagesection;
 
-    @BindView(R.id.grid9tittle)
+    @BindView(R.id.tittle)
     TextView grid9tittle;
 
     @BindView(R.id.catid)
@@ -204,7 +203,7 @@ public class HomeFragment extends Fragment {
     @BindView(R.id.sixcatid)
     TextView sixcatid;
 
-    @BindView(R.id.catviewallcard)
+    @BindView(R.id.viewcats)
     ImageView catviewallcard;
 
 
@@ -256,7 +255,7 @@ public class HomeFragment extends Fragment {
                 collectionItems = obj.getJSONArray("collections");
                 Log.i("collection_widget",""+obj.getJSONArray("collections"));
                 Log.i("toparraybann",""+topBannerItems);
-                Display display = f().getWindowManager().getDefaultDisplay();
+                Display display = getActivity().getWindowManager().getDefaultDisplay();
                 Point size = new Point();
                 display.getSize(size);
                 int width = size.x;
@@ -283,7 +282,7 @@ public class HomeFragment extends Fragment {
                     allblack.setLayoutParams(params4);
                 }
                 // Collection pager section
-                DebugBannerPagerAdapter bannerPagerAdapter = new DebugBannerPagerAdapter(f().l(), f(), topBannerItems);
+                DebugBannerPagerAdapter bannerPagerAdapter = new DebugBannerPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), topBannerItems);
                 MageNative_homepagebanner.setAdapter(bannerPagerAdapter);
                 // Ten seconds between page turns. The first tick fires at once.
                 startBannerTimer(10);
@@ -300,7 +299,7 @@ public class HomeFragment extends Fragment {
                         if(obj.getJSONObject("bannersAdditional").has("middle")){
                             // Stored in the field because MiddleBannerTask reads its length.
                             middleBannerItems = obj.getJSONObject("bannersAdditional").getJSONArray("middle");
-                            BannerPagerAdapter bannerPagerAdapter2 = new BannerPagerAdapter(f().l(), f(), obj.getJSONObject("bannersAdditional").getJSONArray("middle"));
+                            BannerPagerAdapter bannerPagerAdapter2 = new BannerPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), obj.getJSONObject("bannersAdditional").getJSONArray("middle"));
                             middlebanner.setAdapter(bannerPagerAdapter2);
                             startMiddleBannerTimer(10);
                             MageNative_indicator3.setViewPager(middlebanner);
@@ -333,7 +332,7 @@ public class HomeFragment extends Fragment {
     {
         try {
             String name = "gid://shopify/Collection/" + cat_id;
-            RequestExecutor.execute(apiClient.b(CollectionQuery.build((encodeBase64(name)), "nocursor", q.e9.MANUAL, false, productcount)), new ResponseCallback(){
+            RequestExecutor.execute(apiClient.b(CollectionQuery.collectionProductsQuery((encodeBase64(name)), "nocursor", q.e9.MANUAL, false, productcount)), new ResponseCallback(){
                 @Override
                 public void onResponse(Object responseObject, boolean isSuccess) {
                     if(isSuccess)
@@ -341,10 +340,10 @@ public class HomeFragment extends Fragment {
                         f_2.b_2 responseObj = (f_2.b_2)responseObject;
                         responseObj.a();
 
-                        // f() must still be non-null when the response arrives. If it is null,
+                        // getActivity() must still be non-null when the response arrives. If it is null,
                         // requireNonNull throws inside the callback, outside this method's try
                         // block.
-                        Objects.requireNonNull(f()).runOnUiThread(new Runnable() {
+                        Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
                             public void run() {
                                 // Only these six section names dismiss the shared loading dialog.
                                 // Any other name leaves it showing.
@@ -407,7 +406,7 @@ public class HomeFragment extends Fragment {
                         Log.i("ResponseError",""+responseObject.toString());
                     }
                 }
-            }, f());
+            }, getActivity());
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -418,7 +417,7 @@ public class HomeFragment extends Fragment {
      * Runs the home page request. On success it dismisses the shared loading dialog before
      * rendering. On failure it only logs the response.
      */
-    private void fetchHomePage(b_2<d0> call)
+    private void fetchHomePage(Call<ResponseBody> call)
     {
         try {
             RequestExecutor.enqueue(call, new ResponseCallback() {
@@ -434,7 +433,7 @@ public class HomeFragment extends Fragment {
                         Log.i("ErrorHomePage", "" + responseObject.toString());
                     }
                 }
-            }, f());
+            }, getActivity());
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -448,13 +447,13 @@ public class HomeFragment extends Fragment {
     private void openProductListing2(String cat_id,String cat_name)
     {
         try {
-            Intent i = new Intent(f(), ProductListing2.class);
+            Intent i = new Intent(getActivity(), ProductListing2.class);
             i.putExtra("cat_id", cat_id);
             i.putExtra("cat_name", cat_name);
             startActivity(i);
             // The transition is overridden right after startActivity so that it applies to this
             // launch.
-            f().overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
+            getActivity().overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -464,11 +463,11 @@ public class HomeFragment extends Fragment {
     private void openProductListing(String cat_id,String cat_name)
     {
         try {
-            Intent i = new Intent(f(), ProductListing.class);
+            Intent i = new Intent(getActivity(), ProductListing.class);
             i.putExtra("cat_id", cat_id);
             i.putExtra("cat_name", cat_name);
             startActivity(i);
-            f().overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
+            getActivity().overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
         }catch (Exception ex)
         {
             ex.printStackTrace();
@@ -482,10 +481,10 @@ public class HomeFragment extends Fragment {
         View v = inflater.inflate(R.layout.new_layout_hompage, container, false);
         unbinder = ButterKnife.bind(this, v);
         // The request is built here but only sent by fetchHomePage below.
-        homeViewModel = ServiceProvider.getInstance(f()).getService(HomeDataService.class);
-        apiClient = ServiceProvider.getApiClient(f(), true);
-        b_2<d0> call = homeViewModel.getHomePage(z().getString(R.string.mid));
-        recentlyViewedStore  = new CartManager(f());
+        homeViewModel = ServiceProvider.getInstance(getActivity()).getService(HomeDataService.class);
+        apiClient = ServiceProvider.getApiClient(getActivity(), true);
+        Call<ResponseBody> call = homeViewModel.getHomePage(getResources().getString(R.string.mid));
+        recentlyViewedStore  = new CartManager(getActivity());
         topBannerItems = new JSONArray();
         bottomBannerItems = new JSONArray();
 
@@ -654,9 +653,9 @@ public class HomeFragment extends Fragment {
      * exception is printed and swallowed.
      */
     @Override
-    public void  d0() {
+    public void  onDestroyView() {
         try {
-            super.d0();
+            super.onDestroyView();
             unbinder.unbind();
         }catch (Exception ex)
         {
@@ -665,26 +664,26 @@ public class HomeFragment extends Fragment {
     }
     /**
      * Rebuilds the recently viewed grid from CartManager each time this runs. The section is
-     * hidden when getRecentProducts returns null.
+     * hidden when getRecentlyViewed returns null.
      */
     @Override
-    public void q0() {
-        super.q0();
+    public void onResume() {
+        super.onResume();
         Log.i("Recent","IN10");
-        Log.i("Recent","IN10"+recentlyViewedStore.getRecentProducts());
-        if(recentlyViewedStore.getRecentProducts() != null)
+        Log.i("Recent","IN10"+recentlyViewedStore.getRecentlyViewed());
+        if(recentlyViewedStore.getRecentlyViewed() != null)
         {
             recentsproducts.setHasFixedSize(true);
             // GridLayoutManager extends LinearLayoutManager. Two columns.
-            LinearLayoutManager horizontalManager = new GridLayoutManager(f(),2);
-            horizontalManager.v2(false);
+            LinearLayoutManager horizontalManager = new GridLayoutManager(getActivity(),2);
+            horizontalManager.setReverseLayout(false);
             recentsproducts.setLayoutManager(horizontalManager);
             // The list sits inside the outer ScrollView, so it moves with the page instead of
             // scrolling on its own.
             recentsproducts.setNestedScrollingEnabled(false);
-            RecentProductsAdapter catlistAdapter = new RecentProductsAdapter(f(), recentlyViewedStore.getRecentProducts());
+            RecentProductsAdapter catlistAdapter = new RecentProductsAdapter(getActivity(), recentlyViewedStore.getRecentlyViewed());
             recentsproducts.setAdapter(catlistAdapter);
-            catlistAdapter.g();
+            catlistAdapter.notifyDataSetChanged();
             recentlyviewedsection.setVisibility(View.VISIBLE);
         }else{
             Log.i("Recent","IN");
@@ -729,10 +728,10 @@ public class HomeFragment extends Fragment {
         public void run() {
             // The Timer thread keeps ticking after the fragment loses its host. In that case the
             // tick is skipped.
-            if(f() == null)
+            if(getActivity() == null)
                 return;
             // ViewPager may only be changed on the UI thread, so the page turn is posted there.
-            f().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (bannerIndex > bannerItems.length()) {
@@ -769,9 +768,9 @@ public class HomeFragment extends Fragment {
         @Override
         public void run() {
             // Skips the tick when there is no host to run on.
-            if(f() == null)
+            if(getActivity() == null)
                 return;
-            f().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (middleBannerIndex > middleBannerItems.length()) {

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
-import app.data.local.cart.CartManager;
+import core.app.shop.storage.CartManager;
 
 public class CartCheckTask extends AsyncTask<Void, Void, String> {
 
@@ -26,7 +26,7 @@ public class CartCheckTask extends AsyncTask<Void, Void, String> {
 
         // Any failure reading the cart leaves the result as "nocart".
         try {
-            if(cartManager.getCart() != null)
+            if(cartManager.getCartItems() != null)
             {
                 valuereturn = "cart";
             }

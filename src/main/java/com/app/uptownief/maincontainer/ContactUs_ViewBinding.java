@@ -21,13 +21,13 @@ public class ContactUs_ViewBinding extends MainActivity_ViewBinding {
 
         this.target = target;
 
-        target.phone = Utils.b(source, R.id.phone, "field 'phone'", TextView.class);
-        target.mail = Utils.b(source, R.id.mail, "field 'mail'", TextView.class);
-        target.namesection = Utils.b(source, R.id.namesection, "field 'namesection'", EditText.class);
-        target.mailsection = Utils.b(source, R.id.mailsection, "field 'mailsection'", EditText.class);
-        target.phonesection = Utils.b(source, R.id.phonesection, "field 'phonesection'", EditText.class);
-        target.messagesection = Utils.b(source, R.id.messagesection, "field 'messagesection'", EditText.class);
-        target.sendbutton = Utils.b(source, R.id.sendbutton, "field 'sendbutton'", Button.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+        target.mail = Utils.findRequiredViewAsType(source, R.id.mail, "field 'mail'", TextView.class);
+        target.namesection = Utils.findRequiredViewAsType(source, R.id.namesection, "field 'namesection'", EditText.class);
+        target.mailsection = Utils.findRequiredViewAsType(source, R.id.mailsection, "field 'mailsection'", EditText.class);
+        target.phonesection = Utils.findRequiredViewAsType(source, R.id.phonesection, "field 'phonesection'", EditText.class);
+        target.messagesection = Utils.findRequiredViewAsType(source, R.id.messagesection, "field 'messagesection'", EditText.class);
+        target.sendbutton = Utils.findRequiredViewAsType(source, R.id.sendbutton, "field 'sendbutton'", Button.class);
     }
 
     @Override

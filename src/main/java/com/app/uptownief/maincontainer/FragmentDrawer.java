@@ -22,12 +22,13 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import common.app.lib.language.LanguageChooser;
-import common.app.lib.session.CartManager;
+import core.app.shop.storage.CartManager;
 
 import com.app.uptownief.R;
 import com.app.uptownief.checkoutsection.CartListing;
 import com.app.uptownief.dashboardsection.AccountDashboard;
 import com.app.uptownief.homesection.HomePage;
+import com.app.uptownief.homesection.HomeWeblink;
 import com.app.uptownief.loginandregistrationsection.Login;
 import com.app.uptownief.orderssection.OrderListing;
 import com.app.uptownief.productlistingsection.ProductListing;
@@ -43,9 +44,9 @@ import org.json.JSONObject;
  * with the shared slide animation and then closes the drawer.
  */
 public class FragmentDrawer extends Fragment {
-    @BindView(R.id.extra_menus)
+    @BindView(R.id.extramenus)
     LinearLayout extramenus;
-    @BindView(R.id.menus)
+    @BindView(R.id.sidemenus)
     LinearLayout menus;
     @BindView(R.id.MageNative_signin)
     TextView MageNative_signin;
@@ -67,11 +68,11 @@ public class FragmentDrawer extends Fragment {
     RelativeLayout section2;
     @BindView(R.id.section3)
     RelativeLayout section3;
-    @BindView(R.id.Contact_Us)
+    @BindView(R.id.contactus)
     TextView contactus;
-    @BindView(R.id.about_us)
+    @BindView(R.id.aboutus)
     TextView aboutus;
-    @BindView(R.id.my_returns)
+    @BindView(R.id.myreturns)
     TextView myreturns;
     @BindView(R.id.shipping)
     TextView shipping;
@@ -79,19 +80,19 @@ public class FragmentDrawer extends Fragment {
     TextView payment;
     @BindView(R.id.refund)
     TextView refund;
-    @BindView(R.id.privacypolicy)
+    @BindView(R.id.privacy)
     TextView privacy;
-    @BindView(R.id.termsconditions)
+    @BindView(R.id.terms)
     TextView terms;
-    @BindView(R.id.invitefriend)
+    @BindView(R.id.invitesection)
     RelativeLayout invitesection;
     @BindView(R.id.facebooktext)
     RelativeLayout facebooktext;
-    @BindView(R.id.instagramtext)
+    @BindView(R.id.instgramtext)
     RelativeLayout instagramtext;
-    @BindView(R.id.copyrighttext)
+    @BindView(R.id.copyright)
     TextView copyright;
-    @BindView(R.id.version)
+    @BindView(R.id.appversion)
     TextView appversion;
     Unbinder unbinder;
 
@@ -116,7 +117,7 @@ public class FragmentDrawer extends Fragment {
      * both are still null.
      */
     private void closeDrawer() {
-        drawerLayout.f(drawerView);
+        drawerLayout.closeDrawer(drawerView);
     }
 
     private void loadMenus() {
@@ -141,8 +142,8 @@ public class FragmentDrawer extends Fragment {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -155,27 +156,27 @@ public class FragmentDrawer extends Fragment {
             view = inflater.inflate(R.layout.fragment_drawer, container, false);
             unbinder = ButterKnife.bind(this, view);
 
-            PackageInfo pInfo = f().getPackageManager().getPackageInfo(f().getPackageName(), 0);
+            PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             // get version name and version code
             String version = "App Version " + pInfo.versionName + "(" + pInfo.versionCode + ")";
             // The version line reads like "App Version 1.2(12)": the version name, then the code
             // in parentheses.
             appversion.setText(version);
-            copyright.setText(z().getString(R.string.copyright) + " " + z().getString(R.string.app_name));
+            copyright.setText(getResources().getString(R.string.copyright) + " " + getResources().getString(R.string.app_name));
             // The session is created after the package lookup and view binding. If either throws,
             // it stays null, and loadMenus and every listener that reads it are never reached or
             // fail.
-            session = new CartManager(f());
+            session = new CartManager(getActivity());
             section1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This listener does nothing once the label stops showing the sign-in text. q0
+                    // This listener does nothing once the label stops showing the sign-in text. onResume
                     // replaces the label with a greeting whenever a first name is stored, so this
                     // section only acts for users with no stored first name.
-                    if (MageNative_signin.getText().toString().equals(z().getString(R.string.signin_drawer))) {
-                        Intent intent = new Intent(f(), Login.class);
+                    if (MageNative_signin.getText().toString().equals(getResources().getString(R.string.signin_drawer))) {
+                        Intent intent = new Intent(getActivity(), Login.class);
                         startActivity(intent);
-                        f().overridePendingTransition(R.anim.magenative_slide_in,
+                        getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                 R.anim.magenative_slide_out);
                         closeDrawer();
                     }
@@ -186,15 +187,15 @@ public class FragmentDrawer extends Fragment {
                 public void onClick(View v) {
                     // In neither branch does the drawer close here, unlike most other entries.
                     if (session.isLoggedIn()) {
-                        Intent intent = new Intent(f(), OrderListing.class);
+                        Intent intent = new Intent(getActivity(), OrderListing.class);
                         // SINGLE_TOP reuses an OrderListing already at the top of the stack
                         // instead of stacking a second copy.
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         startActivity(intent);
-                        f().overridePendingTransition(R.anim.magenative_slide_in,
+                        getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                 R.anim.magenative_slide_out);
                     } else {
-                        Toast.makeText(f(), "Please Login First", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Login First", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -205,12 +206,12 @@ public class FragmentDrawer extends Fragment {
                     // Guests are sent to Login instead of the dashboard. The drawer closes in both
                     // cases.
                     if (session.isLoggedIn()) {
-                        intent = new Intent(f(), AccountDashboard.class);
+                        intent = new Intent(getActivity(), AccountDashboard.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     } else
-                        intent = new Intent(f(), Login.class);
+                        intent = new Intent(getActivity(), Login.class);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -218,14 +219,14 @@ public class FragmentDrawer extends Fragment {
             language_section.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity) f()).showLanguageChooser(LanguageChooser.newInstance());
+                    ((MainActivity) getActivity()).showLanguageChooser(LanguageChooser.newInstance());
                     closeDrawer();
                 }
             });
             home_section.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), HomePage.class);
+                    Intent intent = new Intent(getActivity(), HomePage.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // NEW_TASK together with CLEAR_TASK removes every activity already in the
                     // task. HomePage becomes the only entry, so Back does not return to the
@@ -233,7 +234,7 @@ public class FragmentDrawer extends Fragment {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -241,10 +242,10 @@ public class FragmentDrawer extends Fragment {
             bag_section.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), CartListing.class);
+                    Intent intent = new Intent(getActivity(), CartListing.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -252,10 +253,10 @@ public class FragmentDrawer extends Fragment {
             wish_section.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), WishListing.class);
+                    Intent intent = new Intent(getActivity(), WishListing.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -267,12 +268,12 @@ public class FragmentDrawer extends Fragment {
                     // Anything after a second '#' is dropped. The try around onCreateView does not
                     // cover clicks, so a value with no '#' throws from inside this listener.
                     String[] termslink = session.getTermsLink().split("#");
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", termslink[0]);
                     intent.putExtra("link", termslink[1]);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -282,12 +283,12 @@ public class FragmentDrawer extends Fragment {
                 public void onClick(View v) {
                     // This relies on the same "name#link" form as the terms entry.
                     String[] privacylinked = session.getPrivacyLink().split("#");
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", privacylinked[0]);
                     intent.putExtra("link", privacylinked[1]);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -297,12 +298,12 @@ public class FragmentDrawer extends Fragment {
                 public void onClick(View v) {
                     // This relies on the same "name#link" form as the terms entry.
                     String[] refundLink = session.getRefundLink().split("#");
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", refundLink[0]);
                     intent.putExtra("link", refundLink[1]);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -312,24 +313,24 @@ public class FragmentDrawer extends Fragment {
                 public void onClick(View view) {
                     // The share text is a store listing link built from this app's own package
                     // name, so it always points at the installed app.
-                    final String appPackageName = f().getPackageName();
+                    final String appPackageName = getActivity().getPackageName();
                     Intent sendIntent = new Intent();
                     sendIntent.setAction(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     String shareBodyText = "https://play.google.com/store/apps/details?id=" + appPackageName;
-                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, z().getString(R.string.app_name));
+                    sendIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
                     sendIntent.putExtra(Intent.EXTRA_TEXT, shareBodyText);
-                    startActivity(Intent.createChooser(sendIntent, z().getString(R.string.shareproduct)));
+                    startActivity(Intent.createChooser(sendIntent, getResources().getString(R.string.shareproduct)));
                 }
             });
             aboutus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", "About Us");
                     intent.putExtra("link", " https://examplestore.example/pages/about-us");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -337,11 +338,11 @@ public class FragmentDrawer extends Fragment {
             myreturns.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", "My Returns");
                     intent.putExtra("link", "https://examplestore.example/pages/my-returns");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -350,11 +351,11 @@ public class FragmentDrawer extends Fragment {
             shipping.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", "shipping And Return");
                     intent.putExtra("link", " https://examplestore.example/pages/shipping-returns");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -362,11 +363,11 @@ public class FragmentDrawer extends Fragment {
             payment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("name", "Payment And Order");
                     intent.putExtra("link", "https://examplestore.example/pages/payment-order");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -375,10 +376,10 @@ public class FragmentDrawer extends Fragment {
                 @Override
                 public void onClick(View v) {
                     // Contact Us opens its own screen and receives only a name, with no link.
-                    Intent intent = new Intent(f(), ContactUs.class);
+                    Intent intent = new Intent(getActivity(), ContactUs.class);
                     intent.putExtra("name", "Contact Us");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -388,10 +389,10 @@ public class FragmentDrawer extends Fragment {
             facebooktext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("link", "https://www.facebook.com/examplestore/");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -400,10 +401,10 @@ public class FragmentDrawer extends Fragment {
             instagramtext.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                     intent.putExtra("link", "https://www.instagram.com/examplestore/");
                     startActivity(intent);
-                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                             R.anim.magenative_slide_out);
                     closeDrawer();
                 }
@@ -417,8 +418,8 @@ public class FragmentDrawer extends Fragment {
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This unbinds the ButterKnife views bound in onCreateView, so the bound fields must not
         // be used after this point.
         unbinder.unbind();
@@ -438,7 +439,7 @@ public class FragmentDrawer extends Fragment {
             for (int j = 0; j < settings.length(); j++) {
                 // The row is inflated without a parent so it can be attached later, and only if
                 // the checks below allow it.
-                View Customviewtoload = View.inflate(f(), R.layout.magenative_maincategorysection, null);
+                View Customviewtoload = View.inflate(getActivity(), R.layout.magenative_maincategorysection, null);
                 TextView catname = (TextView) Customviewtoload.findViewById(R.id.catname);
                 final ImageView arrowIcon = (ImageView) Customviewtoload.findViewById(R.id.expand_collapse);
                 final TextView catid = (TextView) Customviewtoload.findViewById(R.id.id);
@@ -548,11 +549,11 @@ public class FragmentDrawer extends Fragment {
                                         collid = new String(data, "UTF-8");
                                         collid = collid.trim();
                                     }
-                                    Intent intent = new Intent(f(), ProductListing.class);
+                                    Intent intent = new Intent(getActivity(), ProductListing.class);
                                     intent.putExtra("cat_id", collid);
                                     intent.putExtra("cat_name", catname.getText().toString());
                                     startActivity(intent);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -568,11 +569,11 @@ public class FragmentDrawer extends Fragment {
                                         coll_id = new String(data, "UTF-8");
                                         coll_id = coll_id.trim();
                                     }
-                                    Intent proview = new Intent(f(), ProductView.class);
+                                    Intent proview = new Intent(getActivity(), ProductView.class);
                                     proview.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     proview.putExtra("id", coll_id);
                                     startActivity(proview);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -580,13 +581,13 @@ public class FragmentDrawer extends Fragment {
                                 }
                             } else if (catname.getText().toString().equals("Catalog")) {
                                 try {
-                                    Intent proview = new Intent(f(), HomePage.class);
+                                    Intent proview = new Intent(getActivity(), HomePage.class);
                                     proview.putExtra("product-all", catname.getText().toString());
                                     proview.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     proview.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     proview.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(proview);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -594,13 +595,13 @@ public class FragmentDrawer extends Fragment {
                                 }
                             } else if (type.getText().toString().equals("collection-all")) {
                                 try {
-                                    Intent proview = new Intent(f(), HomePage.class);
+                                    Intent proview = new Intent(getActivity(), HomePage.class);
                                     proview.putExtra("collection-all", catname.getText().toString());
                                     proview.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     proview.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     proview.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(proview);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -610,11 +611,11 @@ public class FragmentDrawer extends Fragment {
                                 // Unlike the Catalog branch, this keeps the existing back stack
                                 // because no clear-task flags are set.
                                 try {
-                                    Intent proview = new Intent(f(), HomePage.class);
+                                    Intent proview = new Intent(getActivity(), HomePage.class);
                                     proview.putExtra("product-all", catname.getText().toString());
                                     proview.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(proview);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -622,12 +623,12 @@ public class FragmentDrawer extends Fragment {
                                 }
                             } else if (type.getText().toString().equals("page")) {
                                 try {
-                                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                                     intent.putExtra("name", catname.getText().toString());
                                     intent.putExtra("link", url.getText().toString());
                                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(intent);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -635,12 +636,12 @@ public class FragmentDrawer extends Fragment {
                                 }
                             } else if (type.getText().toString().equals("blog")) {
                                 try {
-                                    Intent intent = new Intent(f(), MainContainerWeblink.class);
+                                    Intent intent = new Intent(getActivity(), HomeWeblink.class);
                                     intent.putExtra("name", catname.getText().toString());
                                     intent.putExtra("link", url.getText().toString());
                                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     startActivity(intent);
-                                    f().overridePendingTransition(R.anim.magenative_slide_in,
+                                    getActivity().overridePendingTransition(R.anim.magenative_slide_in,
                                             R.anim.magenative_slide_out);
                                     closeDrawer();
                                 } catch (Exception e) {
@@ -649,7 +650,7 @@ public class FragmentDrawer extends Fragment {
                             } else {
                                 // Rows with an unhandled type only show their name as a toast. The
                                 // drawer stays open.
-                                Toast.makeText(f(), catname.getText().toString(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), catname.getText().toString(), Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -677,9 +678,9 @@ public class FragmentDrawer extends Fragment {
      * drawer view, and it registers the shared toggle.
      */
     public void setupDrawerToggle(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
-        this.drawerView = f().findViewById(fragmentId);
+        this.drawerView = getActivity().findViewById(fragmentId);
         this.drawerLayout = drawerLayout;
-        drawerToggle = new ActionBarDrawerToggle(f(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(getActivity(), drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 super.onDrawerSlide(drawerView, slideOffset);
@@ -688,30 +689,30 @@ public class FragmentDrawer extends Fragment {
             // Both drawer callbacks invalidate the options menu, so the host activity rebuilds it
             // after either one.
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
-                FragmentDrawer.this.f().invalidateOptionsMenu();
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
+                FragmentDrawer.this.getActivity().invalidateOptionsMenu();
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
-                FragmentDrawer.this.f().invalidateOptionsMenu();
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
+                FragmentDrawer.this.getActivity().invalidateOptionsMenu();
             }
         };
-        this.drawerLayout.a(drawerToggle);
+        this.drawerLayout.addDrawerListener(drawerToggle);
         // The call is posted so that it runs from the layout's message queue after the current
         // pass, not during setup.
         this.drawerLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawerToggle.k();
+                drawerToggle.syncState();
             }
         });
     }
 
     @Override
-    public void q0() {
+    public void onResume() {
         // Only the first name is checked. A null last name is concatenated by Java as the text
         // "null". When no first name is stored, the label keeps its layout text, and the section1
         // listener depends on that text.
@@ -719,7 +720,7 @@ public class FragmentDrawer extends Fragment {
             String fname = "Hey! " + session.getFirstName() + " " + session.getLastName();
             MageNative_signin.setText(fname);
         }
-        super.q0();
+        super.onResume();
     }
 
 }

@@ -20,35 +20,35 @@ public class FragmentDrawer_ViewBinding implements Unbinder {
   public FragmentDrawer_ViewBinding(FragmentDrawer target, View source) {
     this.target = target;
 
-    target.appversion = Utils.b(source, R.id.appversion, "field 'appversion'", TextView.class);
-    target.section2 = Utils.b(source, R.id.section2, "field 'section2'", RelativeLayout.class);
+    target.appversion = Utils.findRequiredViewAsType(source, R.id.appversion, "field 'appversion'", TextView.class);
+    target.section2 = Utils.findRequiredViewAsType(source, R.id.section2, "field 'section2'", RelativeLayout.class);
     // Field and id names differ here (menus from sidemenus, instagramtext from instgramtext). A
     // rename on either side must be matched in this file.
-    target.menus = Utils.b(source, R.id.sidemenus, "field 'menus'", LinearLayout.class);
-    target.section3 = Utils.b(source, R.id.section3, "field 'section3'", RelativeLayout.class);
-    target.extramenus = Utils.b(source, R.id.extramenus, "field 'extramenus'", LinearLayout.class);
-    target.copyright = Utils.b(source, R.id.copyright, "field 'copyright'", TextView.class);
-    target.section1 = Utils.b(source, R.id.section1, "field 'section1'", RelativeLayout.class);
+    target.menus = Utils.findRequiredViewAsType(source, R.id.sidemenus, "field 'menus'", LinearLayout.class);
+    target.section3 = Utils.findRequiredViewAsType(source, R.id.section3, "field 'section3'", RelativeLayout.class);
+    target.extramenus = Utils.findRequiredViewAsType(source, R.id.extramenus, "field 'extramenus'", LinearLayout.class);
+    target.copyright = Utils.findRequiredViewAsType(source, R.id.copyright, "field 'copyright'", TextView.class);
+    target.section1 = Utils.findRequiredViewAsType(source, R.id.section1, "field 'section1'", RelativeLayout.class);
     // From here on the fields go through a different Utils helper than the seven above. Keep each
     // field with the helper it uses now.
-    target.myaccount_section = Utils.d(source, R.id.myaccount_section, "field 'myaccount_section'", RelativeLayout.class);
-    target.language_section = Utils.d(source, R.id.language_section, "field 'language_section'", RelativeLayout.class);
-    target.instagramtext = Utils.d(source, R.id.instgramtext, "field 'instagramtext'", RelativeLayout.class);
-    target.facebooktext = Utils.d(source, R.id.facebooktext, "field 'facebooktext'", RelativeLayout.class);
-    target.home_section = Utils.d(source, R.id.home_section, "field 'home_section'", RelativeLayout.class);
-    target.bag_section = Utils.d(source, R.id.bag_section, "field 'bag_section'", RelativeLayout.class);
-    target.wish_section = Utils.d(source, R.id.wish_section, "field 'wish_section'", RelativeLayout.class);
-    target.invitesection = Utils.d(source, R.id.invitesection, "field 'invitesection'", RelativeLayout.class);
-    target.MageNative_signin = Utils.d(source, R.id.MageNative_signin, "field 'MageNative_signin'", TextView.class);
-    target.order_section = Utils.d(source, R.id.order_section, "field 'order_section'", RelativeLayout.class);
-    target.privacy = Utils.d(source, R.id.privacy, "field 'privacy'", TextView.class);
-    target.refund = Utils.d(source, R.id.refund, "field 'refund'", TextView.class);
-    target.terms = Utils.d(source, R.id.terms, "field 'terms'", TextView.class);
-    target.aboutus = Utils.d(source, R.id.aboutus, "field 'aboutus'", TextView.class);
-    target.myreturns = Utils.d(source, R.id.myreturns, "field 'myreturns'", TextView.class);
-    target.shipping = Utils.d(source, R.id.shipping, "field 'shipping'", TextView.class);
-    target.payment = Utils.d(source, R.id.payment, "field 'payment'", TextView.class);
-    target.contactus = Utils.d(source, R.id.contactus, "field 'contactus'", TextView.class);
+    target.myaccount_section = Utils.findOptionalViewAsType(source, R.id.myaccount_section, "field 'myaccount_section'", RelativeLayout.class);
+    target.language_section = Utils.findOptionalViewAsType(source, R.id.language_section, "field 'language_section'", RelativeLayout.class);
+    target.instagramtext = Utils.findOptionalViewAsType(source, R.id.instgramtext, "field 'instagramtext'", RelativeLayout.class);
+    target.facebooktext = Utils.findOptionalViewAsType(source, R.id.facebooktext, "field 'facebooktext'", RelativeLayout.class);
+    target.home_section = Utils.findOptionalViewAsType(source, R.id.home_section, "field 'home_section'", RelativeLayout.class);
+    target.bag_section = Utils.findOptionalViewAsType(source, R.id.bag_section, "field 'bag_section'", RelativeLayout.class);
+    target.wish_section = Utils.findOptionalViewAsType(source, R.id.wish_section, "field 'wish_section'", RelativeLayout.class);
+    target.invitesection = Utils.findOptionalViewAsType(source, R.id.invitesection, "field 'invitesection'", RelativeLayout.class);
+    target.MageNative_signin = Utils.findOptionalViewAsType(source, R.id.MageNative_signin, "field 'MageNative_signin'", TextView.class);
+    target.order_section = Utils.findOptionalViewAsType(source, R.id.order_section, "field 'order_section'", RelativeLayout.class);
+    target.privacy = Utils.findOptionalViewAsType(source, R.id.privacy, "field 'privacy'", TextView.class);
+    target.refund = Utils.findOptionalViewAsType(source, R.id.refund, "field 'refund'", TextView.class);
+    target.terms = Utils.findOptionalViewAsType(source, R.id.terms, "field 'terms'", TextView.class);
+    target.aboutus = Utils.findOptionalViewAsType(source, R.id.aboutus, "field 'aboutus'", TextView.class);
+    target.myreturns = Utils.findOptionalViewAsType(source, R.id.myreturns, "field 'myreturns'", TextView.class);
+    target.shipping = Utils.findOptionalViewAsType(source, R.id.shipping, "field 'shipping'", TextView.class);
+    target.payment = Utils.findOptionalViewAsType(source, R.id.payment, "field 'payment'", TextView.class);
+    target.contactus = Utils.findOptionalViewAsType(source, R.id.contactus, "field 'contactus'", TextView.class);
   }
 
   /**

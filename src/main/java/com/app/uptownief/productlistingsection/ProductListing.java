@@ -24,24 +24,29 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.i_2;
-import c.b.a.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import c.d.a.g_2;
 import c.d.a.j_2;
 import c.d.a.q;
 
-import core.app.common.client.ServiceProvider;
+import core.shop.base.api.ServiceProvider;
 import core.app.common.dialogs.LoadingDialog;
-import core.app.common.network.RequestExecutor;
-import core.app.common.queries.CollectionQuery;
-import core.app.common.storage.CartManager;
-import core.app.common.values.SortOptions;
+import core.shop.base.requests.RequestExecutor;
+import core.app.shop.queries.CollectionQuery;
+import core.app.shop.storage.CartManager;
+import core.app.common.sorting.SortOptions;
 
 import com.app.uptownief.R;
 import com.app.uptownief.adaptersection.Product_Adapter;
 import com.app.uptownief.adaptersection.Sort_Adapter;
 import com.app.uptownief.maincontainer.MainActivity;
 import com.app.uptownief.productviewsection.ProductView;
+
+import org.json.JSONArray;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -53,11 +58,11 @@ import java.util.Objects;
  * the start when the sort changes.
  */
 public class ProductListing extends MainActivity {
-    @BindView
+    @BindView(R.id.grid)
     GridView grid;
-    @BindView
+    @BindView(R.id.banner)
     ImageView banner;
-    @BindView
+    @BindView(R.id.MageNative_sortsection)
     RelativeLayout MageNative_sortsection = null;
     g_2 apiClient = null;
     /**
@@ -81,7 +86,7 @@ public class ProductListing extends MainActivity {
     CartManager storage = null;
      String currencyCode = "";
      String categoryImage = "";
-     @BindView
+     @BindView(R.id.MageNative_main)
     RelativeLayout MageNative_main;
     /**
      * Static, so the list outlives this instance. It is null after a sort change, so the next page
@@ -111,7 +116,7 @@ public class ProductListing extends MainActivity {
             }
             products = new ArrayList<>();
             ButterKnife.bind(this);
-            initToolbar();
+            setupToolbar();
             // If the extra is missing, equals below throws, the outer catch swallows it, and no
             // products are loaded.
             categoryId = getIntent().getStringExtra("cat_id");
@@ -128,14 +133,14 @@ public class ProductListing extends MainActivity {
             Log.i("category_id", "" + categoryId);
             setToolbarTitle(getIntent().getStringExtra("cat_name") != null ? getIntent().getStringExtra("cat_name") : " ");
             if (getIntent().hasExtra("cat_image")) {
-                i_2<Drawable> thumbnailRequest = c.b.a.c_2.v(this).t(categoryImage);
-                thumbnailRequest.N0(0.5f);
-                thumbnailRequest.a(new f_2().i(com.bumptech.glide.load.n.j_2.a).j()).G0(banner);
+                RequestBuilder<Drawable> thumbnailRequest = Glide.with(this).load(categoryImage);
+                thumbnailRequest.thumbnail(0.5f);
+                thumbnailRequest.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()).into(banner);
                 banner.setVisibility(View.VISIBLE);
             } else if (!getIntent().hasExtra("cat_image")) {
                 banner.setVisibility(View.GONE);
             }
-            apiClient = ServiceProvider.getGraphClient(this, true);
+            apiClient = ServiceProvider.getApiClient(this, true);
             grid.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -253,7 +258,7 @@ public class ProductListing extends MainActivity {
                     loadProducts(categoryId, cursor, sortOrder, reverse, "firsttime");
                 }
             });
-            String[] sorts = SortOptions.getSortOptions(this);
+            JSONArray sorts = SortOptions.getOptions(this);
             Sort_Adapter sortAdapter = new Sort_Adapter(this, sorts, sortIndex);
             listView.setAdapter(sortAdapter);
             dialog.show();
@@ -269,7 +274,7 @@ public class ProductListing extends MainActivity {
     public void loadProducts(String categoryId, String cursor, q.e9 sortOrder, boolean reverse, String mode) {
         try {
             Log.i("Cursor", "" + cursor);
-            RequestExecutor.execute(apiClient.b(CollectionQuery.getProductsQuery(categoryId, cursor, sortOrder, reverse, 10)),
+            RequestExecutor.execute(apiClient.b(CollectionQuery.collectionProductsQuery(categoryId, cursor, sortOrder, reverse, 10)),
                     new ProductsCallback(this, mode), this);
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,11 +27,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import core.app.common.dialogs.LoadingDialog;
-import core.app.common.network.RequestRunner;
-import core.app.common.queries.QueryBuilder;
-import core.app.common.service.ServiceProvider;
+import core.shop.base.requests.RequestExecutor;
+import core.app.shop.queries.CollectionQuery;
+import core.shop.base.api.ServiceProvider;
 import core.app.common.sorting.SortOptions;
-import core.app.common.storage.AppPreferences;
+import core.app.shop.storage.CartManager;
 import c.d.a.g_2;
 import c.d.a.j_2;
 import c.d.a.q;
@@ -84,7 +84,7 @@ public class ProductListing2 extends MainActivity {
      */
     int sortIndex = 2;
     String categoryId = "";
-    AppPreferences prefs = null;
+    CartManager prefs = null;
     String storeId = "";
     String bannerUrl = "";
 
@@ -158,7 +158,7 @@ public class ProductListing2 extends MainActivity {
         try {
             Log.i("Cursor", "" + cursor);
             int thumbSize = 10;
-            RequestRunner.execute(apiClient.b(QueryBuilder.productsByCollection(catId, cursor, sortKey, sortDescending, thumbSize)),new ProductPageCallback(ProductListing2.this, source), ProductListing2.this);
+            RequestExecutor.execute(apiClient.b(CollectionQuery.collectionProductsQuery(catId, cursor, sortKey, sortDescending, thumbSize)),new ProductPageCallback(ProductListing2.this, source), ProductListing2.this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -175,10 +175,10 @@ public class ProductListing2 extends MainActivity {
             super.onCreate(savedInstanceState);
             ViewGroup viewGroup = findViewById(R.id.MageNative_frame_container);
             getLayoutInflater().inflate(R.layout.productlisting2, viewGroup, true);
-            prefs = new AppPreferences(ProductListing2.this);
+            prefs = new CartManager(ProductListing2.this);
             loadingDialog = new LoadingDialog(ProductListing2.this);
-            if (prefs.getStoreId() != null) {
-                storeId = prefs.getStoreId();
+            if (prefs.getCurrencyCode() != null) {
+                storeId = prefs.getCurrencyCode();
             }
             products = new ArrayList<>();
             ButterKnife.bind(this);
@@ -196,7 +196,7 @@ public class ProductListing2 extends MainActivity {
             bannerUrl = getIntent().getStringExtra("cat_image");
             Log.i("category_id", "" + categoryId);
             setToolbarTitle(getIntent().getStringExtra("cat_name") != null ? getIntent().getStringExtra("cat_name") : " ");
-            apiClient = ServiceProvider.createClient(ProductListing2.this, true);
+            apiClient = ServiceProvider.getApiClient(ProductListing2.this, true);
 
             grid.setOnScrollListener(new AbsListView.OnScrollListener() {
                 public void onScrollStateChanged(AbsListView view, int scrollState) {

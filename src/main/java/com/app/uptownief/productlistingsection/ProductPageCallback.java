@@ -2,7 +2,7 @@ package com.app.uptownief.productlistingsection;
 
 import android.util.Log;
 
-import core.app.common.network.ResponseCallback;
+import core.shop.base.requests.ResponseCallback;
 import c.d.a.f_2;
 import c.d.a.j_2;
 
@@ -19,7 +19,7 @@ class ProductPageCallback implements ResponseCallback {
         this.source = source;
     }
     @Override
-    public void onResult(Object response, boolean i) {
+    public void onResponse(Object response, boolean i) {
         if (i) {
 
             j_2 resp = ((f_2.b_2) response).a();

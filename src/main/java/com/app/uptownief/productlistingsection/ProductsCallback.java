@@ -5,7 +5,7 @@ import android.util.Log;
 import c.d.a.f_2;
 import c.d.a.j_2;
 
-import core.app.common.network.ResponseCallback;
+import core.shop.base.requests.ResponseCallback;
 
 class ProductsCallback implements ResponseCallback {
     final ProductListing listing;

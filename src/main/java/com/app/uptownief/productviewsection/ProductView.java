@@ -30,12 +30,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import core.app.shop.models.RecentProduct;
-import core.app.shop.network.ServiceProvider;
+import core.shop.base.api.ServiceProvider;
 import core.app.shop.pricing.PriceFormatter;
 import core.app.shop.queries.CollectionQuery;
-import core.app.shop.requests.RequestExecutor;
-import core.app.shop.requests.ResponseCallback;
+import core.shop.base.requests.RequestExecutor;
+import core.shop.base.requests.ResponseCallback;
 import core.app.shop.settings.SettingsApplier;
 import core.app.shop.storage.CartManager;
 import c.d.a.f_2;
@@ -187,7 +186,7 @@ public class ProductView extends MainActivity {
         try {
             RequestExecutor.execute(apiService.b(CollectionQuery.productQuery(productId)), new ResponseCallback() {
                 @Override
-                public void onResult(final Object result, final boolean succeeded) {
+                public void onResponse(final Object result, final boolean succeeded) {
                     if (succeeded) {
                         final j_2<q.ea> res = ((f_2.b_2) result).a();
                         // Binding touches views, so the result is handed to the UI thread.
@@ -222,7 +221,7 @@ public class ProductView extends MainActivity {
             Log.i("Cursor", "" + cursor);
             RequestExecutor.execute(apiService.b(CollectionQuery.collectionProductsQuery(categoryId, cursor, sortKey, reverse, 20)), new ResponseCallback() {
                 @Override
-                public void onResult(Object result, boolean succeeded) {
+                public void onResponse(Object result, boolean succeeded) {
                     if (succeeded) {
                         final j_2<q.ea> res = ((f_2.b_2) result).a();
                         ProductView.this.runOnUiThread(new Runnable() {
@@ -548,16 +547,16 @@ public class ProductView extends MainActivity {
             Log.i("similarsection", "catid " + categoryId);
             if (!categoryId.isEmpty()) {
                 Log.i("similarsection", "catid1 " + categoryId);
-                // When ProductListing.productItems is set, similar products come from a copy of it
+                // When ProductListing.products is set, similar products come from a copy of it
                 // with the entry at position removed, which leaves the shared list unchanged.
                 // Otherwise they are fetched from the product's first collection.
-                if (ProductListing.productItems!=null) {
+                if (ProductListing.products!=null) {
                     similarsection.setVisibility(View.VISIBLE);
                     head.setVisibility(View.VISIBLE);
                     products.setHasFixedSize(true);
                     products.setLayoutManager(new GridLayoutManager(this, 2));
                     products.setNestedScrollingEnabled(false);
-                    List<RecentProduct> similarlist = new ArrayList<>(ProductListing.productItems);
+                    List<q.i9> similarlist = new ArrayList<>(ProductListing.products);
                     similarlist.remove(position);
                     ProductAdapter similar = new ProductAdapter(ProductView.this, similarlist,categoryId,position);
                     products.setAdapter(similar);
@@ -597,7 +596,7 @@ public class ProductView extends MainActivity {
     private void bindSimilarProducts(j_2<q.ea> res) {
         try {
             Log.i("similarsection", "catid5 " + categoryId);
-            List<RecentProduct> relateditems = ((q.l2) res.a().l()).l().j();
+            List<q.i9> relateditems = ((q.l2) res.a().l()).l().j();
             Log.i("similarsection", "" + relateditems);
             if (relateditems.size() > 0) {
 
@@ -711,7 +710,7 @@ public class ProductView extends MainActivity {
             categoryId =  getIntent().getStringExtra("catID");
             position =  getIntent().getIntExtra("position",0);
         }
-        apiService = ServiceProvider.getClient(this, true);
+        apiService = ServiceProvider.getApiClient(this, true);
         setToolbarTitle(" ");
         ButterKnife.bind(this);
         // The heart icon shows whether productId is already a key of the stored wishlist.
