@@ -322,7 +322,7 @@ public class ProductView extends MainActivity {
 
                     // Keeps the recently viewed list bounded by dropping its first ten entries.
                     for (int i = 0; i < 10; i++) {
-                        cartItems.remove(cartItems.names().getString(i));
+                        cartItems.remove(cartItems.names().getString(0));
                     }
                     JSONObject cartItem = new JSONObject();
                     cartItem.put("id", productId);
