@@ -16,7 +16,7 @@ import com.app.uptownief.maincontainer.MainActivity;
  */
 public class HomeWeblink extends MainActivity {
     @BindView(R.id.MageNative_webview)
-    WebView webView;
+    public WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

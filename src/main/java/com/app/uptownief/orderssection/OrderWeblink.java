@@ -1,32 +1,9 @@
 package com.app.uptownief.orderssection;
 
-import android.os.Bundle;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
-import com.app.uptownief.R;
-import com.app.uptownief.maincontainer.MainActivity;
+import com.app.uptownief.homesection.HomeWeblink;
 
 /**
- * Shows an order's page: extra "link", titled with extra "name".
+ * Shows an order's page: the same web-page screen, extra "link" titled with extra "name".
  */
-public class OrderWeblink extends MainActivity {
-    @BindView(R.id.MageNative_webview)
-    WebView webView;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(R.id.MageNative_frame_container);
-        getLayoutInflater().inflate(R.layout.home_weblink, contentFrameLayout, true);
-        ButterKnife.bind(this);
-        setupToolbar();
-        setToolbarTitle(getIntent().getStringExtra("name"));
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("link").trim());
-    }
+public class OrderWeblink extends HomeWeblink {
 }
