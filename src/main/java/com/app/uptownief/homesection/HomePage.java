@@ -59,6 +59,8 @@ public class HomePage extends MainActivity {
                 return titles[position];
             }
         });
+        // All three tab pages stay alive: HomeFragment's banner timers keep using its views.
+        pager.setOffscreenPageLimit(titles.length - 1);
         tabLayout.setupWithViewPager(pager);
         if (getIntent().hasExtra("collection-all")) {
             pager.setCurrentItem(1);

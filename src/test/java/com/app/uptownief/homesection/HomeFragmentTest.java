@@ -3,8 +3,10 @@ package com.app.uptownief.homesection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,6 +64,24 @@ public class HomeFragmentTest {
         LoadingDialogHolder.dialog.show();
         c.pause().resume();
         Shop.await(() -> LoadingDialogHolder.dialog == null);
+    }
+
+    @Test
+    public void homeBannersOutliveASwitchToOffers() throws Exception {
+        Shop.start();
+        HomePage page = Robolectric.buildActivity(HomePage.class).setup().get();
+        HomeFragment f = home(page);
+        Shop.await(() -> f.main.getVisibility() == View.VISIBLE);
+        // Without the page animation (Robolectric draws no frames), so the pager settles at once.
+        page.pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The banner timers tick every 10 s on their own threads; the next tick reaches the main looper.
+        Thread.sleep(10500);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, f.MageNative_homepagebanner.getAdapter().getCount());
+        assertEquals(2, f.middlebanner.getAdapter().getCount());
     }
 
     @Test
