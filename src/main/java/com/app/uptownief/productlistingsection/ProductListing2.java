@@ -239,6 +239,8 @@ public class ProductListing2 extends MainActivity {
                     intent.putExtra("object", products.get(position));
                     intent.putExtra("catID", categoryId);
                     intent.putExtra("position", position);
+                    // ProductView takes its similar products from the list handed on here.
+                    ProductListing.products = products;
                     startActivity(intent);
                     ProductListing2.this.overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
                 }

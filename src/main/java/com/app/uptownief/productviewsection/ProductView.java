@@ -433,7 +433,6 @@ public class ProductView extends MainActivity {
                     spinner.setAdapter(attAdptre);
                     final TextView variantimaage = (TextView) variantfield.findViewById(R.id.variantimage);
                     final int optionIndex = i;
-                    final q.y9 finalVariantEntry = variantEntry;
                     // Android reports each spinner's initial selection once it is laid out, so
                     // every option gets its first value without user input. The key therefore
                     // fills in for the default combination.
@@ -467,11 +466,23 @@ public class ProductView extends MainActivity {
 
 
 
+                            // The prices shown are those of the selected variant; until the key
+                            // names one, they stay as they are.
+                            q.y9 finalVariantEntry = null;
+                            for (q.y9 edge : variantEdges) {
+                                if (edge.j().p().trim().equals(selectedVariantKey)) {
+                                    finalVariantEntry = edge;
+                                }
+                            }
+                            if (finalVariantEntry == null) {
+                                return;
+                            }
                             // The struck-through layout is used only when the compare result is
                             // exactly 1; otherwise the special price view is hidden.
                             if(finalVariantEntry.j().k() != null) {
                                 if(finalVariantEntry.j().k().compareTo(finalVariantEntry.j().n()) == 1){
                                     MageNative_normalprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    MageNative_specialprice.setVisibility(View.VISIBLE);
                                     MageNative_specialprice.setText(pricehelper.format(finalVariantEntry.j()
                                             .n(), sessionStore.getCurrencyCode()));
                                     MageNative_normalprice.setText(pricehelper.format(finalVariantEntry.j().k(),
@@ -479,11 +490,13 @@ public class ProductView extends MainActivity {
                                 }else{
                                     MageNative_normalprice.setText(pricehelper.format(finalVariantEntry.j()
                                             .n(), sessionStore.getCurrencyCode()));
+                                    MageNative_normalprice.setPaintFlags(MageNative_normalprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     MageNative_specialprice.setVisibility(View.GONE);
                                 }
                             }else{
                                 MageNative_normalprice.setText(pricehelper.format(finalVariantEntry.j()
                                         .n(), sessionStore.getCurrencyCode()));
+                                MageNative_normalprice.setPaintFlags(MageNative_normalprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 MageNative_specialprice.setVisibility(View.GONE);
                             }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -88,6 +89,20 @@ public class ProductListingTest {
         browse(a, HOT, () -> ProductListing2.products);
         assertEquals(View.VISIBLE, a.banner.getVisibility());
         assertTrue(a.bannerUrl.endsWith("/c324423975112.jpg"));
+    }
+
+    @Test
+    public void productFromListing2TakesSimilarFromItsOwnList() throws Exception {
+        Activity tops = open(ProductListing.class, Shop.gid("Collection", 333478411));
+        Shop.await(() -> ((GridView) tops.findViewById(R.id.grid)).getAdapter().getCount() == 4);
+        tops.finish();
+        ProductListing2 a = open(ProductListing2.class, Shop.gid("Collection", 61827907667L));
+        GridView grid = a.findViewById(R.id.grid);
+        Shop.await(() -> grid.getAdapter().getCount() == 10);
+        grid.performItemClick(grid.getAdapter().getView(5, null, grid), 5, 5);
+        ProductView product = Robolectric.buildActivity(ProductView.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Shop.await(() -> product.findViewById(R.id.main).getVisibility() == View.VISIBLE);
+        assertEquals(9, ((RecyclerView) product.findViewById(R.id.products)).getAdapter().getItemCount());
     }
 
     @Test

@@ -139,6 +139,27 @@ public class ProductViewTest {
         assertEquals(View.GONE, tote.description.getVisibility());
     }
 
+    static boolean struck(TextView price) {
+        return (price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0;
+    }
+
+    @Test
+    public void pricesFollowTheSelectedVariant() throws Exception {
+        ProductView a = open(new Intent().putExtra("id", Shop.gid("Product", 7025)));
+        assertEquals("INR 150.00", a.MageNative_normalprice.getText().toString());
+        assertTrue(struck(a.MageNative_normalprice));
+        assertEquals("INR 120.00", a.MageNative_specialprice.getText().toString());
+        pick(a, 0, 1);
+        assertEquals("INR 125.00", a.MageNative_normalprice.getText().toString());
+        assertFalse(struck(a.MageNative_normalprice));
+        assertEquals(View.GONE, a.MageNative_specialprice.getVisibility());
+        pick(a, 0, 2);
+        assertEquals("INR 160.00", a.MageNative_normalprice.getText().toString());
+        assertTrue(struck(a.MageNative_normalprice));
+        assertEquals("INR 139.00", a.MageNative_specialprice.getText().toString());
+        assertEquals(View.VISIBLE, a.MageNative_specialprice.getVisibility());
+    }
+
     @Test
     public void fromListingObjectShowsSaleAndSimilarFromTheList() throws Exception {
         recent(50);
@@ -150,7 +171,7 @@ public class ProductViewTest {
         ProductView a = open(shadowOf(listing).getNextStartedActivity());
         assertEquals("Linen Shirt", a.MageNative_productname.getText().toString());
         assertEquals("INR 39.00", a.MageNative_normalprice.getText().toString());
-        assertTrue((a.MageNative_normalprice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertTrue(struck(a.MageNative_normalprice));
         assertEquals("INR 29.00", a.MageNative_specialprice.getText().toString());
         // The M variant's image is the second one in the pager.
         pick(a, 0, 1);
