@@ -10,7 +10,7 @@ import org.json.JSONArray;
 
 /**
  * The sort labels, in the order of the listings' sort switch: price high to low, price low to
- * high, best selling, newest, title A to Z, title Z to A.
+ * high, best selling, oldest, title A to Z, title Z to A.
  */
 public class SortOptions {
     public static JSONArray getOptions(Context context) {
