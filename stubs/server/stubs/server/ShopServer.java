@@ -11,6 +11,8 @@ import graphql.schema.idl.RuntimeWiring;
 import graphql.schema.idl.SchemaGenerator;
 import graphql.schema.idl.SchemaParser;
 
+import okio.Okio;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +40,7 @@ import java.util.Scanner;
  * Stand-in for the shop's two servers, on loopback: the storefront GraphQL API (POST /graphql,
  * schema storefront.graphqls, answers computed by graphql-java from catalogue.json) and the
  * home-page API (GET /home?mid=..., the page for that mid from home.json, else {"success":false}).
+ * Every image path the data names (/img/...) answers with the one placeholder.png.
  */
 public class ShopServer {
     private static HttpServer server;
@@ -74,6 +77,8 @@ public class ShopServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/graphql", ShopServer::graphql);
         server.createContext("/home", ShopServer::home);
+        server.createContext("/img/", exchange -> send(exchange, "image/png",
+                Okio.buffer(Okio.source(ShopServer.class.getResourceAsStream("/placeholder.png"))).readByteArray()));
         server.start();
     }
 
@@ -207,8 +212,11 @@ public class ShopServer {
     }
 
     private static void reply(HttpExchange exchange, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
