@@ -77,8 +77,8 @@ public class ShopServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/graphql", ShopServer::graphql);
         server.createContext("/home", ShopServer::home);
-        server.createContext("/img/", exchange -> send(exchange, "image/png",
-                Okio.buffer(Okio.source(ShopServer.class.getResourceAsStream("/placeholder.png"))).readByteArray()));
+        byte[] placeholder = Okio.buffer(Okio.source(ShopServer.class.getResourceAsStream("/placeholder.png"))).readByteArray();
+        server.createContext("/img/", exchange -> send(exchange, "image/png", placeholder));
         server.start();
     }
 
