@@ -109,7 +109,9 @@ public class ShopServer {
             p.put("images", images);
             for (Map<String, Object> v : (List<Map<String, Object>>) p.get("variants")) {
                 v.put("id", gid("ProductVariant", v.get("id")));
-                v.put("image", image(imageBase + v.get("image")));
+                if (v.get("image") != null) {
+                    v.put("image", image(imageBase + v.get("image")));
+                }
             }
             p.put("collections", new ArrayList<>());
         }

@@ -65,7 +65,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.Holder> 
         final q.d9 product = items.get(index).k();
         holder.title.setText(product.q());
         holder.price.setText(PriceFormatter.format(product.r().j().get(0).j().n(), currencyCode));
-        Glide.with(activity).load(product.n().j().get(0).j().k()).into(holder.image);
+        Glide.with(activity).load(product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k()).into(holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -149,7 +149,7 @@ public class Product_Adapter extends BaseAdapter {
                 MageNative_reguralprice.setText(regularPrice);
                 MageNative_reguralprice.setPaintFlags(MageNative_reguralprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
-            Glide.with(activityRef.get()).load(items.get(position).k().n().j().get(0).j().k()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
+            Glide.with(activityRef.get()).load(items.get(position).k().n().j().isEmpty() ? "" : items.get(position).k().n().j().get(0).j().k()).apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate())
                     .into(MageNative_image);
             wishlistButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -196,7 +196,7 @@ public class Product_Adapter extends BaseAdapter {
                     itemDetails.put("product_name", items.get(position).k().q().trim());
                     itemDetails.put("varinats", varinats_count);
                     itemDetails.put("varinatid", varinant_id);
-                    itemDetails.put("image", items.get(position).k().n().j().get(0).j().k());
+                    itemDetails.put("image", items.get(position).k().n().j().isEmpty() ? "" : items.get(position).k().n().j().get(0).j().k());
                     wishlistJson.put(items.get(position).k().m().toString(), itemDetails);
                     wishlistStore.saveWishlist(wishlistJson);
 
@@ -210,7 +210,7 @@ public class Product_Adapter extends BaseAdapter {
                 itemDetails.put("product_name", items.get(position).k().q().trim());
                 itemDetails.put("varinats", varinats_count);
                 itemDetails.put("varinatid", varinant_id);
-                itemDetails.put("image", items.get(position).k().n().j().get(0).j().k());
+                itemDetails.put("image", items.get(position).k().n().j().isEmpty() ? "" : items.get(position).k().n().j().get(0).j().k());
                 wishlistJson.put(items.get(position).k().m().toString(), itemDetails);
                 wishlistStore.saveWishlist(wishlistJson);
             }

@@ -1,5 +1,6 @@
 package com.app.uptownief.homesection;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -41,7 +42,6 @@ import com.app.uptownief.productlistingsection.ProductListing2;
 import com.app.uptownief.productviewsection.CirclePageIndicator;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -340,10 +340,13 @@ public class HomeFragment extends Fragment {
                         f_2.b_2 responseObj = (f_2.b_2)responseObject;
                         responseObj.a();
 
-                        // getActivity() must still be non-null when the response arrives. If it is null,
-                        // requireNonNull throws inside the callback, outside this method's try
-                        // block.
-                        Objects.requireNonNull(getActivity()).runOnUiThread(new Runnable() {
+                        // The user may have left the screen before the response arrived; then
+                        // there is nothing to update.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             public void run() {
                                 // Only these six section names dismiss the shared loading dialog.
                                 // Any other name leaves it showing.
@@ -649,13 +652,20 @@ public class HomeFragment extends Fragment {
         return v;
     }
     /**
-     * Calls the superclass first, then releases the ButterKnife bindings made in onCreateView. Any
-     * exception is printed and swallowed.
+     * Calls the superclass first, then stops the banner timers and releases the ButterKnife
+     * bindings made in onCreateView; a new view starts its timers again once its home data
+     * arrives. Any exception is printed and swallowed.
      */
     @Override
     public void  onDestroyView() {
         try {
             super.onDestroyView();
+            if (bannerTimer != null) {
+                bannerTimer.cancel();
+            }
+            if (middleBannerTimer != null) {
+                middleBannerTimer.cancel();
+            }
             unbinder.unbind();
         }catch (Exception ex)
         {
@@ -734,7 +744,7 @@ public class HomeFragment extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (bannerIndex > bannerItems.length()) {
+                    if (bannerIndex >= topBannerItems.length()) {
                         bannerIndex = 0;
                         MageNative_homepagebanner.setCurrentItem(bannerIndex++);
                     } else {
@@ -773,7 +783,7 @@ public class HomeFragment extends Fragment {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (middleBannerIndex > middleBannerItems.length()) {
+                    if (middleBannerIndex >= middleBannerItems.length()) {
                         middleBannerIndex = 0;
                         middlebanner.setCurrentItem(middleBannerIndex++);
                     } else {

@@ -37,8 +37,8 @@ public class ContactUs extends MainActivity{
     Button sendbutton;
 
     /**
-     * Sends the entered message as the body of a mail to the fixed service address, letting the
-     * user pick a mail app.
+     * Sends the entered message, followed by the name, reply email and phone number, as the body
+     * of a mail to the fixed service address, letting the user pick a mail app.
      */
     private void sendEmail() {
         String name=namesection.getText().toString();
@@ -48,7 +48,7 @@ public class ContactUs extends MainActivity{
 
         Intent sendMail = new Intent(android.content.Intent.ACTION_SEND);
         sendMail.putExtra(Intent.EXTRA_EMAIL, new String[] {"customerservice@store.example"});
-        sendMail.putExtra(Intent.EXTRA_TEXT, message);
+        sendMail.putExtra(Intent.EXTRA_TEXT, message + "\n\n" + name + "\n" + emailid + "\n" + number);
         // The message/rfc822 type limits the chooser to apps that handle mail.
         sendMail.setType("message/rfc822");
         startActivity(Intent.createChooser(sendMail, "Choose an Email client :"));

@@ -100,11 +100,10 @@ public class FragmentDrawer extends Fragment {
     CartManager session = null;
     private View drawerView;
     /**
-     * The toggle is static, so it is shared by every instance of this fragment. The most recent
-     * setupDrawerToggle call replaces it, and the posted runnable reads whichever toggle is
-     * current when it runs.
+     * Each setupDrawerToggle call replaces this fragment's toggle, and the posted runnable reads
+     * whichever toggle is current when it runs.
      */
-    static ActionBarDrawerToggle drawerToggle;
+    ActionBarDrawerToggle drawerToggle;
     private DrawerLayout drawerLayout;
 
 
@@ -462,10 +461,8 @@ public class FragmentDrawer extends Fragment {
                     resourceType = tempobj.getString("type");
                     type.setText(resourceType);
                 }
-                if (tempobj.has("title")) {
+                if (tempobj.has("title") && !tempobj.getString("title").isEmpty()) {
                     // This capitalises only the first character, so "catalog" shows as "Catalog".
-                    // An empty title throws here. The catch at the end of this method then stops
-                    // the loop, and the remaining siblings at this level are not added.
                     catname.setText(((tempobj.getString("title")).substring(0, 1).toUpperCase() + tempobj.getString("title").substring(1)));
                 }
                 if (tempobj.has("id")) {
@@ -675,7 +672,7 @@ public class FragmentDrawer extends Fragment {
 
     /**
      * This must be called before any entry that closes the drawer. It stores the layout and the
-     * drawer view, and it registers the shared toggle.
+     * drawer view, and it registers its toggle.
      */
     public void setupDrawerToggle(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
         this.drawerView = getActivity().findViewById(fragmentId);

@@ -77,10 +77,10 @@ public class ProductListing extends MainActivity {
     boolean reverse;
     q.e9 sortOrder;
     /**
-     * Index 2 is the best-selling row in the sort dialog, the row shown as selected until the user
-     * picks another.
+     * The row shown as selected in the sort dialog. None is until the user picks one, since the
+     * first pages come in the collection's own order, which no row names.
      */
-    int sortIndex = 2;
+    int sortIndex = -1;
     String categoryId = "";
     LoadingDialog loadingDialog;
     CartManager storage = null;
@@ -89,10 +89,15 @@ public class ProductListing extends MainActivity {
      @BindView(R.id.MageNative_main)
     RelativeLayout MageNative_main;
     /**
-     * Static, so the list outlives this instance. It is null after a sort change, so the next page
-     * replaces it instead of appending.
+     * This screen's own list. It is null after a sort change, so the next page replaces it instead
+     * of appending.
      */
-    public static List<q.i9> products = null;
+    public List<q.i9> products = null;
+    /**
+     * Static, so it outlives the listing: the list of the listing whose product was tapped last.
+     * ProductView takes its similar products from it.
+     */
+    public static List<q.i9> listedProducts = null;
 
     @Override
     public void onBackPressed() {
@@ -168,6 +173,10 @@ public class ProductListing extends MainActivity {
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    // After a sort change the old cells stay until the new first page arrives.
+                    if (products == null) {
+                        return;
+                    }
                     TextView id = (TextView) view.findViewById(R.id.product_id);
                     Intent intent = new Intent(ProductListing.this, ProductView.class);
                     intent.putExtra("id", id.getText().toString());
@@ -176,6 +185,7 @@ public class ProductListing extends MainActivity {
                     intent.putExtra("object", products.get(i));
                     intent.putExtra("catID", categoryId);
                     intent.putExtra("position", i);
+                    listedProducts = products;
                     startActivity(intent);
                     overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
                 }

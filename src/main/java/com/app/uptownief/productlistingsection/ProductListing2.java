@@ -53,10 +53,10 @@ import java.util.Objects;
 public class ProductListing2 extends MainActivity {
 
     /**
-     * Static, so it outlives this instance. onCreate rebuilds it empty; a sort change sets it to
-     * null, which makes the next page replace the list instead of appending to it.
+     * This screen's own list. onCreate rebuilds it empty; a sort change sets it to null, which
+     * makes the next page replace the list instead of appending to it.
      */
-    public static List<q.i9> products;
+    public List<q.i9> products;
     boolean sortDescending;
     q.e9 sortKey;
     LoadingDialog loadingDialog;
@@ -80,9 +80,9 @@ public class ProductListing2 extends MainActivity {
     boolean hasNextPage = false;
     /**
      * Selected row of the sort dialog, passed to Sort_Adapter so the current choice is shown. It
-     * starts at 2, the row that maps to BEST_SELLING.
+     * starts at -1, no row, since the first pages come in an order that no row names.
      */
-    int sortIndex = 2;
+    int sortIndex = -1;
     String categoryId = "";
     CartManager prefs = null;
     String storeId = "";
@@ -227,6 +227,10 @@ public class ProductListing2 extends MainActivity {
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                    // After a sort change the old cells stay until the new first page arrives.
+                    if (products == null) {
+                        return;
+                    }
 
                     TextView productId = view
                             .findViewById(R.id.product_id);
@@ -240,7 +244,7 @@ public class ProductListing2 extends MainActivity {
                     intent.putExtra("catID", categoryId);
                     intent.putExtra("position", position);
                     // ProductView takes its similar products from the list handed on here.
-                    ProductListing.products = products;
+                    ProductListing.listedProducts = products;
                     startActivity(intent);
                     ProductListing2.this.overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
                 }
@@ -253,8 +257,8 @@ public class ProductListing2 extends MainActivity {
     }
 
     /**
-     * Rebuilds the adapter over the static list whenever the screen resumes and after each loaded
-     * page, keeping the grid near the row that was first visible.
+     * Rebuilds the adapter over this screen's list whenever the screen resumes and after each
+     * loaded page, keeping the grid near the row that was first visible.
      */
     @Override
     public void onResume() {

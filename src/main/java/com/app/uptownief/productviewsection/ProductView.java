@@ -280,7 +280,7 @@ public class ProductView extends MainActivity {
                 JSONObject cartItem = new JSONObject();
                 cartItem.put("id", productId);
                 cartItem.put("name", product.q());
-                cartItem.put("image", product.n().j().get(0).j().k());
+                cartItem.put("image", product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k());
                 cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                 if (product.r().j().get(0).j().k() != null) {
                     // A special price is stored only when k() compares greater than n(). In that
@@ -306,7 +306,7 @@ public class ProductView extends MainActivity {
                     JSONObject cartItem = new JSONObject();
                     cartItem.put("id", productId);
                     cartItem.put("name", product.q());
-                    cartItem.put("image", product.n().j().get(0).j().k());
+                    cartItem.put("image", product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k());
                     cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     if (product.r().j().get(0).j().k() != null) {
                         if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
@@ -327,7 +327,7 @@ public class ProductView extends MainActivity {
                     JSONObject cartItem = new JSONObject();
                     cartItem.put("id", productId);
                     cartItem.put("name", product.q());
-                    cartItem.put("image", product.n().j().get(0).j().k());
+                    cartItem.put("image", product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k());
                     cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     if (product.r().j().get(0).j().k() != null) {
                         if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
@@ -387,13 +387,13 @@ public class ProductView extends MainActivity {
                         if (variantEdges.size() > 1) {
                             variantPrices.put(variantEntry.j().p().trim(), variantEntry.j().n().toString());
                             variantMap.put(variantEntry.j().p().trim(), new VariantInfo(variantEntry.j().l()
-                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantEntry.j().m().j()));
-                            variantImages.put(variantEntry.j().p(), variantEntry.j().m().j());
+                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantEntry.j().m() == null ? null : variantEntry.j().m().j()));
+                            variantImages.put(variantEntry.j().p(), variantEntry.j().m() == null ? null : variantEntry.j().m().j());
                         } else {
                             variantPrices.put(variantEntry.j().p().trim(), variantEntry.j().n().toString());
                             variantMap.put(variantEntry.j().p().trim(), new VariantInfo(variantEntry.j().l()
-                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantEntry.j().m().j()));
-                            variantImages.put(variantEntry.j().p(), variantEntry.j().m().j());
+                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantEntry.j().m() == null ? null : variantEntry.j().m().j()));
+                            variantImages.put(variantEntry.j().p(), variantEntry.j().m() == null ? null : variantEntry.j().m().j());
                         }
                     } else {
                         if (variantCount == 1) {
@@ -417,7 +417,9 @@ public class ProductView extends MainActivity {
                     variantfield.setLayoutParams(params1);
                     TextView optionname = (TextView) variantfield.findViewById(R.id.opt_text);
                     optionname.setText(options.get(i).j());
-                    variantKeys.add(variantEdges.get(i).j().p());
+                    if (i < variantEdges.size()) {
+                        variantKeys.add(variantEdges.get(i).j().p());
+                    }
                     final Spinner spinner = (Spinner) variantfield.findViewById(R.id.pallet);
                     dynamic_fields_section.addView(variantfield);
                     List<String> optionvalues = new ArrayList<String>();
@@ -560,16 +562,16 @@ public class ProductView extends MainActivity {
             Log.i("similarsection", "catid " + categoryId);
             if (!categoryId.isEmpty()) {
                 Log.i("similarsection", "catid1 " + categoryId);
-                // When ProductListing.products is set, similar products come from a copy of it
-                // with the entry at position removed, which leaves the shared list unchanged.
+                // When ProductListing.listedProducts is set, similar products come from a copy of
+                // it with the entry at position removed, which leaves the listing's list unchanged.
                 // Otherwise they are fetched from the product's first collection.
-                if (ProductListing.products!=null) {
+                if (ProductListing.listedProducts!=null) {
                     similarsection.setVisibility(View.VISIBLE);
                     head.setVisibility(View.VISIBLE);
                     products.setHasFixedSize(true);
                     products.setLayoutManager(new GridLayoutManager(this, 2));
                     products.setNestedScrollingEnabled(false);
-                    List<q.i9> similarlist = new ArrayList<>(ProductListing.products);
+                    List<q.i9> similarlist = new ArrayList<>(ProductListing.listedProducts);
                     similarlist.remove(position);
                     ProductAdapter similar = new ProductAdapter(ProductView.this, similarlist,categoryId,position);
                     products.setAdapter(similar);

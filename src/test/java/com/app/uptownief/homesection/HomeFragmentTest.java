@@ -85,6 +85,21 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void homeViewRebuiltAfterItsBannerTimersStopped() throws Exception {
+        Shop.start();
+        HomePage page = Robolectric.buildActivity(HomePage.class).setup().get();
+        HomeFragment f = home(page);
+        Shop.await(() -> f.main.getVisibility() == View.VISIBLE);
+        page.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        // The next 10 s tick comes while the fragment has no view.
+        Thread.sleep(10500);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        Shop.await(() -> f.main.getVisibility() == View.VISIBLE);
+        assertEquals(4, f.MageNative_homepagebanner.getAdapter().getCount());
+    }
+
+    @Test
     public void failedHomeRequestOnlyLogs() throws Exception {
         ShopServer.stop();
         try {

@@ -25,12 +25,14 @@ public class ContactUsTest {
             assertNull(shadowOf(c).getNextStartedActivity());
             f.setText("Asha");
         }
+        c.mailsection.setText("asha@example.com");
+        c.phonesection.setText("98765 43210");
         c.messagesection.setText("Where is my order?");
         c.sendbutton.performClick();
         Intent mail = shadowOf(c).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[] {"customerservice@store.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals("Where is my order?", mail.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Where is my order?\n\nAsha\nasha@example.com\n98765 43210", mail.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -85,12 +85,12 @@ public class FragmentDrawerTest {
     }
 
     @Test
-    public void otherTypesToastTheirNameAndAnEmptyTitleStopsItsLevel() throws Exception {
+    public void otherTypesToastTheirNameAndAnEmptyTitleKeepsItsSiblings() throws Exception {
         open(false);
         LinearLayout level = new LinearLayout(a);
         d.buildMenuTree(new JSONArray("[{type:'x',title:'sale'},{type:'x',title:''},{type:'x',title:'after'}]"),
                 level, new LinearLayout(a));
-        assertEquals(1, level.getChildCount());
+        assertEquals(3, level.getChildCount());
         level.getChildAt(0).performClick();
         assertEquals("Sale", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());

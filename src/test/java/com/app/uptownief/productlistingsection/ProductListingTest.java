@@ -2,6 +2,7 @@ package com.app.uptownief.productlistingsection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProductListingTest {
     static final String HOT = Shop.gid("Collection", 324423975112L);
+    static final String TOPS = Shop.gid("Collection", 333478411);
 
     @BeforeClass
     public static void server() throws Exception {
@@ -64,6 +66,9 @@ public class ProductListingTest {
         for (int row = 0; row < 6; row++) {
             a.findViewById(R.id.MageNative_sortsection).performClick();
             ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.MageNative_sortlistview)).performItemClick(null, row, row);
+            // A tap on an old cell while the new first page loads opens nothing.
+            grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+            assertNull(shadowOf(a).getNextStartedActivity());
             String order = orders[row];
             Shop.await(() -> grid.getAdapter().getCount() == 10 && firstTwo(products.get()).equals(order));
         }
@@ -80,22 +85,22 @@ public class ProductListingTest {
 
     @Test
     public void listingByHandlePagesSortsAndOpensProduct() throws Exception {
-        browse(open(ProductListing.class, "hot-sellers*#*"), "hot-sellers*#*", () -> ProductListing.products);
+        ProductListing a = open(ProductListing.class, "hot-sellers*#*");
+        browse(a, "hot-sellers*#*", () -> a.products);
     }
 
     @Test
     public void listing2ShowsBannerPagesSortsAndOpensProduct() throws Exception {
         ProductListing2 a = open(ProductListing2.class, HOT);
-        browse(a, HOT, () -> ProductListing2.products);
+        browse(a, HOT, () -> a.products);
         assertEquals(View.VISIBLE, a.banner.getVisibility());
         assertTrue(a.bannerUrl.endsWith("/c324423975112.jpg"));
     }
 
     @Test
-    public void productFromListing2TakesSimilarFromItsOwnList() throws Exception {
-        Activity tops = open(ProductListing.class, Shop.gid("Collection", 333478411));
-        Shop.await(() -> ((GridView) tops.findViewById(R.id.grid)).getAdapter().getCount() == 4);
-        tops.finish();
+    public void listingsKeepTheirOwnListsAndHandTheTappedOneOn() throws Exception {
+        ProductListing tops = open(ProductListing.class, TOPS);
+        Shop.await(() -> tops.grid.getAdapter().getCount() == 4);
         ProductListing2 a = open(ProductListing2.class, Shop.gid("Collection", 61827907667L));
         GridView grid = a.findViewById(R.id.grid);
         Shop.await(() -> grid.getAdapter().getCount() == 10);
@@ -103,6 +108,12 @@ public class ProductListingTest {
         ProductView product = Robolectric.buildActivity(ProductView.class, shadowOf(a).getNextStartedActivity()).setup().get();
         Shop.await(() -> product.findViewById(R.id.main).getVisibility() == View.VISIBLE);
         assertEquals(9, ((RecyclerView) product.findViewById(R.id.products)).getAdapter().getItemCount());
+        ProductListing2 tops2 = open(ProductListing2.class, TOPS);
+        Shop.await(() -> tops2.grid.getAdapter().getCount() == 4);
+        tops.onResume();
+        a.onResume();
+        assertEquals(4, tops.grid.getAdapter().getCount());
+        assertEquals(10, grid.getAdapter().getCount());
     }
 
     @Test

@@ -137,6 +137,9 @@ public class ProductViewTest {
         assertEquals(2, store.getRecentlyViewed().length());
         ProductView tote = open(new Intent().putExtra("id", Shop.gid("Product", 7019)));
         assertEquals(View.GONE, tote.description.getVisibility());
+        // No images, and two options over its one variant.
+        ProductView card = open(new Intent().putExtra("id", Shop.gid("Product", 7026)));
+        assertEquals(2, card.dynamic_fields_section.getChildCount());
     }
 
     static boolean struck(TextView price) {
