@@ -174,6 +174,7 @@ public class Product_Adapter extends BaseAdapter {
             Log.i("Wishlist", "" + varinats_count);
             // Read before any branch, so an empty variant list aborts even a removal.
             String varinant_id = items.get(position).k().r().j().get(0).j().l().toString();
+            String image = items.get(position).k().n().j().isEmpty() ? "" : items.get(position).k().n().j().get(0).j().k();
             if (wishlistStore.getWishlist() != null) {
                 JSONObject wishlistJson = new JSONObject(wishlistStore.getWishlist());
                 // Already present: remove it, save, and return early so the red icon below is not
@@ -196,7 +197,7 @@ public class Product_Adapter extends BaseAdapter {
                     itemDetails.put("product_name", items.get(position).k().q().trim());
                     itemDetails.put("varinats", varinats_count);
                     itemDetails.put("varinatid", varinant_id);
-                    itemDetails.put("image", items.get(position).k().n().j().isEmpty() ? "" : items.get(position).k().n().j().get(0).j().k());
+                    itemDetails.put("image", image);
                     wishlistJson.put(items.get(position).k().m().toString(), itemDetails);
                     wishlistStore.saveWishlist(wishlistJson);
 
@@ -210,7 +211,7 @@ public class Product_Adapter extends BaseAdapter {
                 itemDetails.put("product_name", items.get(position).k().q().trim());
                 itemDetails.put("varinats", varinats_count);
                 itemDetails.put("varinatid", varinant_id);
-                itemDetails.put("image", items.get(position).k().n().j().isEmpty() ? "" : items.get(position).k().n().j().get(0).j().k());
+                itemDetails.put("image", image);
                 wishlistJson.put(items.get(position).k().m().toString(), itemDetails);
                 wishlistStore.saveWishlist(wishlistJson);
             }

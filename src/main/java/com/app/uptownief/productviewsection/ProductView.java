@@ -273,6 +273,8 @@ public class ProductView extends MainActivity {
             }
 
             PriceFormatter pricehelper = null;
+            // A product may have no images; its record then stores an empty image.
+            String firstImage = product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k();
 
             JSONObject cart = sessionStore.getRecentlyViewed();
 
@@ -280,7 +282,7 @@ public class ProductView extends MainActivity {
                 JSONObject cartItem = new JSONObject();
                 cartItem.put("id", productId);
                 cartItem.put("name", product.q());
-                cartItem.put("image", product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k());
+                cartItem.put("image", firstImage);
                 cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                 if (product.r().j().get(0).j().k() != null) {
                     // A special price is stored only when k() compares greater than n(). In that
@@ -306,7 +308,7 @@ public class ProductView extends MainActivity {
                     JSONObject cartItem = new JSONObject();
                     cartItem.put("id", productId);
                     cartItem.put("name", product.q());
-                    cartItem.put("image", product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k());
+                    cartItem.put("image", firstImage);
                     cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     if (product.r().j().get(0).j().k() != null) {
                         if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
@@ -327,7 +329,7 @@ public class ProductView extends MainActivity {
                     JSONObject cartItem = new JSONObject();
                     cartItem.put("id", productId);
                     cartItem.put("name", product.q());
-                    cartItem.put("image", product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k());
+                    cartItem.put("image", firstImage);
                     cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     if (product.r().j().get(0).j().k() != null) {
                         if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
@@ -384,16 +386,18 @@ public class ProductView extends MainActivity {
                     // Only variants whose j() is true are added to the maps. If the only variant
                     // fails this check, add to cart is disabled and out of stock is shown.
                     if (variantEntry.j().j()) {
+                        // Null when the variant has no image.
+                        String variantImage = variantEntry.j().m() == null ? null : variantEntry.j().m().j();
                         if (variantEdges.size() > 1) {
                             variantPrices.put(variantEntry.j().p().trim(), variantEntry.j().n().toString());
                             variantMap.put(variantEntry.j().p().trim(), new VariantInfo(variantEntry.j().l()
-                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantEntry.j().m() == null ? null : variantEntry.j().m().j()));
-                            variantImages.put(variantEntry.j().p(), variantEntry.j().m() == null ? null : variantEntry.j().m().j());
+                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantImage));
+                            variantImages.put(variantEntry.j().p(), variantImage);
                         } else {
                             variantPrices.put(variantEntry.j().p().trim(), variantEntry.j().n().toString());
                             variantMap.put(variantEntry.j().p().trim(), new VariantInfo(variantEntry.j().l()
-                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantEntry.j().m() == null ? null : variantEntry.j().m().j()));
-                            variantImages.put(variantEntry.j().p(), variantEntry.j().m() == null ? null : variantEntry.j().m().j());
+                                    .toString(), variantEntry.j().p().trim(), variantEntry.j().n().toString(), variantImage));
+                            variantImages.put(variantEntry.j().p(), variantImage);
                         }
                     } else {
                         if (variantCount == 1) {
