@@ -14,32 +14,32 @@ import java.util.concurrent.TimeUnit;
  * Downloads the content of a Uri through an HTTP client.
  */
 
-public class s implements Downloader {
+public class OkHttpDownloader implements Downloader {
     /**
      * Set once by a constructor; every request goes through this client.
      */
-    private final com.squareup.okhttp.OkHttpClient a;
+    private final com.squareup.okhttp.OkHttpClient client;
 
-    public s(Context context) {
-        this(e0.f(context));
+    public OkHttpDownloader(Context context) {
+        this(DownloaderCache.createDefaultCacheDir(context));
     }
 
-    public s(com.squareup.okhttp.OkHttpClient client) {
-        this.a = client;
+    public OkHttpDownloader(com.squareup.okhttp.OkHttpClient client) {
+        this.client = client;
     }
 
-    public s(File cacheDirectory) {
-        this(cacheDirectory, e0.a(cacheDirectory));
+    public OkHttpDownloader(File cacheDirectory) {
+        this(cacheDirectory, DownloaderCache.calculateDiskCacheSize(cacheDirectory));
     }
 
     /**
      * An IOException from the cache set-up is swallowed, so the instance still works with the
-     * client from b(), just without this cache.
+     * client from defaultClient(), just without this cache.
      */
-    public s(File cacheDirectory, long maxSize) {
-        this(b());
+    public OkHttpDownloader(File cacheDirectory, long maxSize) {
+        this(defaultClient());
         try {
-            a.setCache(new com.squareup.okhttp.Cache(cacheDirectory, maxSize));
+            client.setCache(new com.squareup.okhttp.Cache(cacheDirectory, maxSize));
         } catch (IOException ignored) {
         }
     }
@@ -47,7 +47,7 @@ public class s implements Downloader {
     /**
      * Timeouts in milliseconds: 15 s to connect and 20 s each to read and write.
      */
-    private static com.squareup.okhttp.OkHttpClient b() {
+    private static com.squareup.okhttp.OkHttpClient defaultClient() {
         com.squareup.okhttp.OkHttpClient client = new com.squareup.okhttp.OkHttpClient();
         client.setConnectTimeout(15000, TimeUnit.MILLISECONDS);
         client.setReadTimeout(20000, TimeUnit.MILLISECONDS);
@@ -78,7 +78,7 @@ public class s implements Downloader {
         if (cacheControl != null)
             requestBuilder.cacheControl(cacheControl);
 
-        com.squareup.okhttp.Response response = a.newCall(requestBuilder.build()).execute();
+        com.squareup.okhttp.Response response = client.newCall(requestBuilder.build()).execute();
         int responseCode = response.code();
         // Any status of 300 or more closes the body before throwing. The exception carries the
         // status line, the policy and the code.
@@ -98,8 +98,8 @@ public class s implements Downloader {
     @Override
     public void shutdown() {
         try {
-            if (a.getCache() != null)
-                a.getCache().close();
+            if (client.getCache() != null)
+                client.getCache().close();
         } catch (IOException ignored) {
         }
     }

@@ -29,7 +29,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-public class sTest {
+public class OkHttpDownloaderTest {
     /** NetworkPolicy's bits; its index field is not public. */
     private static final int NO_CACHE = 1, NO_STORE = 2, OFFLINE = 4;
     @Rule
@@ -70,7 +70,7 @@ public class sTest {
 
     @Test
     public void loadsBodyAndSendsTheCacheControlOfThePolicy() throws Exception {
-        s downloader = new s(new OkHttpClient());
+        OkHttpDownloader downloader = new OkHttpDownloader(new OkHttpClient());
         Downloader.Response response = downloader.load(uri(), 0);
         assertArrayEquals("image".getBytes(StandardCharsets.UTF_8), read(response.getInputStream()));
         assertEquals(5, response.getContentLength());
@@ -87,7 +87,7 @@ public class sTest {
     @Test
     public void offlineLoadIsForcedFromTheCacheDirAndShutdownClosesIt() throws Exception {
         File dir = folder.newFolder();
-        s downloader = new s(dir);
+        OkHttpDownloader downloader = new OkHttpDownloader(dir);
         OkHttpClient client = client(downloader);
         assertEquals(15000, client.getConnectTimeout());
         assertEquals(20000, client.getReadTimeout());
@@ -107,21 +107,21 @@ public class sTest {
     public void statusOf300OrMoreThrowsWithTheCode() throws Exception {
         status = 404;
         try {
-            new s(new OkHttpClient()).load(uri(), 0);
+            new OkHttpDownloader(new OkHttpClient()).load(uri(), 0);
             fail();
         } catch (Downloader.ResponseException e) {
             assertTrue(e.getMessage().startsWith("404 "));
         }
         try {
-            new s(new OkHttpClient()).load(uri(), OFFLINE);
+            new OkHttpDownloader(new OkHttpClient()).load(uri(), OFFLINE);
             fail("nothing cached: the forced cache answers 504");
         } catch (Downloader.ResponseException e) {
             assertTrue(e.getMessage().startsWith("504 "));
         }
     }
 
-    private static OkHttpClient client(s downloader) throws Exception {
-        Field field = s.class.getDeclaredField("a");
+    private static OkHttpClient client(OkHttpDownloader downloader) throws Exception {
+        Field field = OkHttpDownloader.class.getDeclaredField("client");
         field.setAccessible(true);
         return (OkHttpClient) field.get(downloader);
     }
