@@ -126,9 +126,7 @@ public class Product_Adapter extends BaseAdapter {
 
             Log.i("Wishlist", "" + items.get(position).k().r().j().size());
 
-            PriceFormatter priceFormatter = null;
-
-            String regularPrice = priceFormatter.format(items.get(position).k().r().j().get(0).j().n(), currencyCode);
+            String regularPrice = PriceFormatter.format(items.get(position).k().r().j().get(0).j().n(), currencyCode);
 
             // Only the first variant's prices are used; an empty variant list throws and is
             // caught. The strike-through flag is cleared because a recycled row may still carry
@@ -138,7 +136,7 @@ public class Product_Adapter extends BaseAdapter {
                 MageNative_reguralprice.setText(regularPrice);
                 MageNative_reguralprice.setPaintFlags(MageNative_reguralprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (items.get(position).k().r().j().get(0).j().k().compareTo(items.get(position).k().r().j().get(0).j().n()) == 1) {
-                String specialprice = priceFormatter.format(items.get(position).k().r().j().get(0).j().k(), currencyCode);
+                String specialprice = PriceFormatter.format(items.get(position).k().r().j().get(0).j().k(), currencyCode);
                 MageNative_reguralprice.setText(specialprice);
                 MageNative_reguralprice.setPaintFlags(MageNative_reguralprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 MageNative_reguralprice.setTextColor(activityRef.get().getResources().getColor(R.color.black));

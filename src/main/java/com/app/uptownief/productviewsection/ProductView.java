@@ -272,7 +272,6 @@ public class ProductView extends MainActivity {
                 }
             }
 
-            PriceFormatter pricehelper = null;
             // A product may have no images; its record then stores an empty image.
             String firstImage = product.n().j().isEmpty() ? "" : product.n().j().get(0).j().k();
 
@@ -283,15 +282,15 @@ public class ProductView extends MainActivity {
                 cartItem.put("id", productId);
                 cartItem.put("name", product.q());
                 cartItem.put("image", firstImage);
-                cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
+                cartItem.put("price", PriceFormatter.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                 if (product.r().j().get(0).j().k() != null) {
                     // A special price is stored only when k() compares greater than n(). In that
                     // case "price" holds k() and "special_price" holds n(); otherwise
                     // "special_price" is "nospecial". When k() is null, this branch writes no
                     // special_price key.
                     if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
-                        cartItem.put("price", pricehelper.format(product.r().j().get(0).j().k(), sessionStore.getCurrencyCode()));
-                        cartItem.put("special_price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
+                        cartItem.put("price", PriceFormatter.format(product.r().j().get(0).j().k(), sessionStore.getCurrencyCode()));
+                        cartItem.put("special_price", PriceFormatter.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     } else {
                         cartItem.put("special_price", "nospecial");
                     }
@@ -309,11 +308,11 @@ public class ProductView extends MainActivity {
                     cartItem.put("id", productId);
                     cartItem.put("name", product.q());
                     cartItem.put("image", firstImage);
-                    cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
+                    cartItem.put("price", PriceFormatter.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     if (product.r().j().get(0).j().k() != null) {
                         if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
-                            cartItem.put("price", pricehelper.format(product.r().j().get(0).j().k(), sessionStore.getCurrencyCode()));
-                            cartItem.put("special_price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
+                            cartItem.put("price", PriceFormatter.format(product.r().j().get(0).j().k(), sessionStore.getCurrencyCode()));
+                            cartItem.put("special_price", PriceFormatter.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                         } else {
                             cartItem.put("special_price", "nospecial");
                         }
@@ -330,11 +329,11 @@ public class ProductView extends MainActivity {
                     cartItem.put("id", productId);
                     cartItem.put("name", product.q());
                     cartItem.put("image", firstImage);
-                    cartItem.put("price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
+                    cartItem.put("price", PriceFormatter.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                     if (product.r().j().get(0).j().k() != null) {
                         if (product.r().j().get(0).j().k().compareTo(product.r().j().get(0).j().n()) == 1) {
-                            cartItem.put("price", pricehelper.format(product.r().j().get(0).j().k(), sessionStore.getCurrencyCode()));
-                            cartItem.put("special_price", pricehelper.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
+                            cartItem.put("price", PriceFormatter.format(product.r().j().get(0).j().k(), sessionStore.getCurrencyCode()));
+                            cartItem.put("special_price", PriceFormatter.format(product.r().j().get(0).j().n(), sessionStore.getCurrencyCode()));
                         } else {
                             cartItem.put("special_price", "nospecial");
                         }
@@ -370,12 +369,12 @@ public class ProductView extends MainActivity {
                         // all paint flags with strike-through alone.
                         if (variantEntry.j().k() != null) {
                             MageNative_normalprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                            MageNative_specialprice.setText(pricehelper.format(variantEntry.j().n(), sessionStore.getCurrencyCode()));
-                            MageNative_normalprice.setText(pricehelper.format(variantEntry.j().k(), sessionStore.getCurrencyCode()));
+                            MageNative_specialprice.setText(PriceFormatter.format(variantEntry.j().n(), sessionStore.getCurrencyCode()));
+                            MageNative_normalprice.setText(PriceFormatter.format(variantEntry.j().k(), sessionStore.getCurrencyCode()));
 
 
                         } else {
-                            MageNative_normalprice.setText(pricehelper.format(variantEntry.j().n(), sessionStore.getCurrencyCode()));
+                            MageNative_normalprice.setText(PriceFormatter.format(variantEntry.j().n(), sessionStore.getCurrencyCode()));
                             MageNative_specialprice.setVisibility(View.GONE);
                         }
                         isFirstVariant = false;
@@ -489,18 +488,18 @@ public class ProductView extends MainActivity {
                                 if(finalVariantEntry.j().k().compareTo(finalVariantEntry.j().n()) == 1){
                                     MageNative_normalprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                                     MageNative_specialprice.setVisibility(View.VISIBLE);
-                                    MageNative_specialprice.setText(pricehelper.format(finalVariantEntry.j()
+                                    MageNative_specialprice.setText(PriceFormatter.format(finalVariantEntry.j()
                                             .n(), sessionStore.getCurrencyCode()));
-                                    MageNative_normalprice.setText(pricehelper.format(finalVariantEntry.j().k(),
+                                    MageNative_normalprice.setText(PriceFormatter.format(finalVariantEntry.j().k(),
                                             sessionStore.getCurrencyCode()));
                                 }else{
-                                    MageNative_normalprice.setText(pricehelper.format(finalVariantEntry.j()
+                                    MageNative_normalprice.setText(PriceFormatter.format(finalVariantEntry.j()
                                             .n(), sessionStore.getCurrencyCode()));
                                     MageNative_normalprice.setPaintFlags(MageNative_normalprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                     MageNative_specialprice.setVisibility(View.GONE);
                                 }
                             }else{
-                                MageNative_normalprice.setText(pricehelper.format(finalVariantEntry.j()
+                                MageNative_normalprice.setText(PriceFormatter.format(finalVariantEntry.j()
                                         .n(), sessionStore.getCurrencyCode()));
                                 MageNative_normalprice.setPaintFlags(MageNative_normalprice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                                 MageNative_specialprice.setVisibility(View.GONE);
