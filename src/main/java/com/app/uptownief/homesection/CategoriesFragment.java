@@ -266,11 +266,10 @@ public class CategoriesFragment extends Fragment {
     {
         // getBytes() uses the platform charset. The gids here are ASCII, so the bytes are the same
         // under any common charset.
-        byte[] it = Base64.encode(input.getBytes(), Base64.DEFAULT);
+        byte[] data = Base64.encode(input.getBytes(), Base64.DEFAULT);
         // trim() strips only the leading and trailing newline. An input over 57 bytes would wrap
         // onto several lines, and those inner line breaks would be kept.
-        String itString=new String(it, StandardCharsets.UTF_8).trim();
-        return itString;
+        return new String(data, StandardCharsets.UTF_8).trim();
     }
 
 }

@@ -120,7 +120,7 @@ public class HomeFragment extends Fragment {
     ImageView ethnicwear;
 
     Unbinder unbinder;
-    HomeDataService homeViewModel;
+    HomeDataService homeDataService;
     g_2 apiClient;
     Timer bannerTimer;
     Timer middleBannerTimer;
@@ -484,9 +484,9 @@ public class HomeFragment extends Fragment {
         View v = inflater.inflate(R.layout.new_layout_hompage, container, false);
         unbinder = ButterKnife.bind(this, v);
         // The request is built here but only sent by fetchHomePage below.
-        homeViewModel = ServiceProvider.getInstance(getActivity()).getService(HomeDataService.class);
+        homeDataService = ServiceProvider.getInstance(getActivity()).getService(HomeDataService.class);
         apiClient = ServiceProvider.getApiClient(getActivity(), true);
-        Call<ResponseBody> call = homeViewModel.getHomePage(getResources().getString(R.string.mid));
+        Call<ResponseBody> call = homeDataService.getHomePage(getResources().getString(R.string.mid));
         recentlyViewedStore  = new CartManager(getActivity());
         topBannerItems = new JSONArray();
         bottomBannerItems = new JSONArray();
@@ -685,15 +685,15 @@ public class HomeFragment extends Fragment {
         {
             recentsproducts.setHasFixedSize(true);
             // GridLayoutManager extends LinearLayoutManager. Two columns.
-            LinearLayoutManager horizontalManager = new GridLayoutManager(getActivity(),2);
-            horizontalManager.setReverseLayout(false);
-            recentsproducts.setLayoutManager(horizontalManager);
+            LinearLayoutManager gridManager = new GridLayoutManager(getActivity(),2);
+            gridManager.setReverseLayout(false);
+            recentsproducts.setLayoutManager(gridManager);
             // The list sits inside the outer ScrollView, so it moves with the page instead of
             // scrolling on its own.
             recentsproducts.setNestedScrollingEnabled(false);
-            RecentProductsAdapter catlistAdapter = new RecentProductsAdapter(getActivity(), recentlyViewedStore.getRecentlyViewed());
-            recentsproducts.setAdapter(catlistAdapter);
-            catlistAdapter.notifyDataSetChanged();
+            RecentProductsAdapter recentProductsAdapter = new RecentProductsAdapter(getActivity(), recentlyViewedStore.getRecentlyViewed());
+            recentsproducts.setAdapter(recentProductsAdapter);
+            recentProductsAdapter.notifyDataSetChanged();
             recentlyviewedsection.setVisibility(View.VISIBLE);
         }else{
             Log.i("Recent","IN");

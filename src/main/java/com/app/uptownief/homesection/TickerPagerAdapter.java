@@ -3,7 +3,6 @@ package com.app.uptownief.homesection;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +28,8 @@ public class TickerPagerAdapter extends PagerAdapter {
      * The page view itself is the key returned by instantiateItem, so it can be removed directly.
      */
     @Override
-    public void destroyItem(ViewGroup container, int position, Object arg2) {
-        ((ViewPager) container).removeView((View) arg2);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
@@ -50,7 +49,7 @@ public class TickerPagerAdapter extends PagerAdapter {
 
         imageView.setImageResource(tickerImages[position]);
 
-        ((ViewPager) container).addView(itemView, 0);
+        container.addView(itemView, 0);
 
         // Every ticker image opens the same fixed collection listing
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -127,10 +127,9 @@ public class FragmentDrawer extends Fragment {
                 JSONObject jsonObject = new JSONObject(session.getMenuData());
                 if (jsonObject.getBoolean("success")) {
                     if (jsonObject.has("data")) {
-                        JSONArray settings = null;
-                        settings = jsonObject.getJSONArray("data");
-                        if (settings.length() > 0) {
-                            buildMenuTree(settings, menus, extramenus);
+                        JSONArray menuEntries = jsonObject.getJSONArray("data");
+                        if (menuEntries.length() > 0) {
+                            buildMenuTree(menuEntries, menus, extramenus);
                         }
                     }
                 }
@@ -429,13 +428,13 @@ public class FragmentDrawer extends Fragment {
      * that row's own submenu containers. Every row carries id, handle, title, type and url in
      * hidden TextViews that its click handler reads back.
      */
-    void buildMenuTree(JSONArray settings, LinearLayout menuitems, LinearLayout extramenuItem) {
+    void buildMenuTree(JSONArray menuEntries, LinearLayout menuitems, LinearLayout extramenuItem) {
         try {
             // This is declared outside the loop, so an item without "type" keeps the previous
             // sibling's value in the leaf check below. The row's type TextView stays empty, so its
             // click handler still sees no type.
             String resourceType = "notype";
-            for (int j = 0; j < settings.length(); j++) {
+            for (int j = 0; j < menuEntries.length(); j++) {
                 // The row is inflated without a parent so it can be attached later, and only if
                 // the checks below allow it.
                 View Customviewtoload = View.inflate(getActivity(), R.layout.magenative_maincategorysection, null);
@@ -456,7 +455,7 @@ public class FragmentDrawer extends Fragment {
                 // the name refers to the field again.
                 final boolean[] extramenus = {false};
 
-                JSONObject tempobj = settings.getJSONObject(j);
+                JSONObject tempobj = menuEntries.getJSONObject(j);
                 if (tempobj.has("type")) {
                     resourceType = tempobj.getString("type");
                     type.setText(resourceType);

@@ -85,7 +85,7 @@ public class ProductListing2 extends MainActivity {
     int sortIndex = -1;
     String categoryId = "";
     CartManager prefs = null;
-    String storeId = "";
+    String currencyCode = "";
     String bannerUrl = "";
 
     /**
@@ -103,13 +103,13 @@ public class ProductListing2 extends MainActivity {
             sortList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parentview, View view,
-                                        int postion, long arg3) {
+                                        int position, long id) {
                     openDialog.cancel();
                     openDialog.dismiss();
-                    sortIndex = postion;
+                    sortIndex = position;
                     // Rows 0 to 5 must stay in the same order as SortOptions.getOptions. Any other
                     // position keeps the previous key and direction.
-                    switch (postion) {
+                    switch (position) {
                         case (0):
                             sortKey = q.e9.PRICE;
                             sortDescending = true;
@@ -157,8 +157,8 @@ public class ProductListing2 extends MainActivity {
     public void loadProducts(String catId, String cursor, q.e9 sortKey, boolean sortDescending, String source) {
         try {
             Log.i("Cursor", "" + cursor);
-            int thumbSize = 10;
-            RequestExecutor.execute(apiClient.b(CollectionQuery.collectionProductsQuery(catId, cursor, sortKey, sortDescending, thumbSize)),new ProductPageCallback(ProductListing2.this, source), ProductListing2.this);
+            int pageSize = 10;
+            RequestExecutor.execute(apiClient.b(CollectionQuery.collectionProductsQuery(catId, cursor, sortKey, sortDescending, pageSize)),new ProductPageCallback(ProductListing2.this, source), ProductListing2.this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -178,7 +178,7 @@ public class ProductListing2 extends MainActivity {
             prefs = new CartManager(ProductListing2.this);
             loadingDialog = new LoadingDialog(ProductListing2.this);
             if (prefs.getCurrencyCode() != null) {
-                storeId = prefs.getCurrencyCode();
+                currencyCode = prefs.getCurrencyCode();
             }
             products = new ArrayList<>();
             ButterKnife.bind(this);
@@ -265,7 +265,7 @@ public class ProductListing2 extends MainActivity {
         try {
             if (products != null) {
                 BaseAdapter adapter = new Product_Adapter(ProductListing2.this,
-                        products, storeId, grid);
+                        products, currencyCode, grid);
                 int currentPosition = grid.getFirstVisiblePosition();
                 grid.setAdapter(adapter);
                 grid.setSelection(currentPosition + 1);

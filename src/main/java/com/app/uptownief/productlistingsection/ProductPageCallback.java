@@ -7,7 +7,7 @@ import c.d.a.f_2;
 import c.d.a.j_2;
 
 /**
- * Receives the result of one page request. i is true on success. On failure hasNextPage is set
+ * Receives the result of one page request. On failure hasNextPage is set
  * false, so scrolling sends no further request.
  */
 class ProductPageCallback implements ResponseCallback {
@@ -19,8 +19,8 @@ class ProductPageCallback implements ResponseCallback {
         this.source = source;
     }
     @Override
-    public void onResponse(Object response, boolean i) {
-        if (i) {
+    public void onResponse(Object response, boolean succeeded) {
+        if (succeeded) {
 
             j_2 resp = ((f_2.b_2) response).a();
             // Display data after go main thread

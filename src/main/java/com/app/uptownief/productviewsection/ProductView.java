@@ -360,10 +360,8 @@ public class ProductView extends MainActivity {
             if (variantEdges != null) {
 
                 List<q.n9> options = product.p();
-                q.y9 variantEntry = null ;
                 boolean isFirstVariant = true;
-                for (q.y9 variantEntry2 : variantEdges) {
-                    variantEntry = variantEntry2 ;
+                for (q.y9 variantEntry : variantEdges) {
                     if (isFirstVariant) {
                         // The first variant sets the prices shown on load. setPaintFlags replaces
                         // all paint flags with strike-through alone.
@@ -834,8 +832,7 @@ public class ProductView extends MainActivity {
                         String message = MageNative_productname.getText().toString() + " " +getResources().getString(R.string
                                 .addedtocart);
 
-                        // A duration of 0 is Snackbar.LENGTH_LONG.
-                        Snackbar.make(findViewById(android.R.id.content), message, 0).show();
+                        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
 
 
                         refreshCartCount();
