@@ -21,7 +21,7 @@ public class HomeWeblink extends MainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(R.id.MageNative_frame_container);
+        ViewGroup contentFrameLayout = findViewById(R.id.MageNative_frame_container);
         getLayoutInflater().inflate(R.layout.home_weblink, contentFrameLayout, true);
         ButterKnife.bind(this);
         setupToolbar();

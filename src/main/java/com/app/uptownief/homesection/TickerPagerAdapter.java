@@ -43,8 +43,8 @@ public class TickerPagerAdapter extends PagerAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent; the pager receives the view through addView below.
         View itemView = inflater.inflate(R.layout.custom_layout, null);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.tickerimages);
-        TextView id = (TextView) itemView.findViewById(R.id.id);
+        ImageView imageView = itemView.findViewById(R.id.tickerimages);
+        TextView id = itemView.findViewById(R.id.id);
 
 
         imageView.setImageResource(tickerImages[position]);

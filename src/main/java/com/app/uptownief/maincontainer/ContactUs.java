@@ -57,7 +57,7 @@ public class ContactUs extends MainActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(R.id.MageNative_frame_container);
+        ViewGroup contentFrameLayout = findViewById(R.id.MageNative_frame_container);
         // Must come before ButterKnife.bind, because the bound ids exist only in this inflated
         // layout.
         getLayoutInflater().inflate(R.layout.magenative_contactus, contentFrameLayout, true);

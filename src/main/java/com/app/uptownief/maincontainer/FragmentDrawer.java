@@ -438,15 +438,15 @@ public class FragmentDrawer extends Fragment {
                 // The row is inflated without a parent so it can be attached later, and only if
                 // the checks below allow it.
                 View Customviewtoload = View.inflate(getActivity(), R.layout.magenative_maincategorysection, null);
-                TextView catname = (TextView) Customviewtoload.findViewById(R.id.catname);
-                final ImageView arrowIcon = (ImageView) Customviewtoload.findViewById(R.id.expand_collapse);
-                final TextView catid = (TextView) Customviewtoload.findViewById(R.id.id);
-                final TextView handle = (TextView) Customviewtoload.findViewById(R.id.handle);
-                final TextView title = (TextView) Customviewtoload.findViewById(R.id.title);
-                final TextView type = (TextView) Customviewtoload.findViewById(R.id.type);
-                final TextView url = (TextView) Customviewtoload.findViewById(R.id.url);
-                final LinearLayout submenus = (LinearLayout) Customviewtoload.findViewById(R.id.submenus);
-                final LinearLayout extramenusitem = (LinearLayout) Customviewtoload.findViewById(R.id.extra_menus);
+                TextView catname = Customviewtoload.findViewById(R.id.catname);
+                final ImageView arrowIcon = Customviewtoload.findViewById(R.id.expand_collapse);
+                final TextView catid = Customviewtoload.findViewById(R.id.id);
+                final TextView handle = Customviewtoload.findViewById(R.id.handle);
+                final TextView title = Customviewtoload.findViewById(R.id.title);
+                final TextView type = Customviewtoload.findViewById(R.id.type);
+                final TextView url = Customviewtoload.findViewById(R.id.url);
+                final LinearLayout submenus = Customviewtoload.findViewById(R.id.submenus);
+                final LinearLayout extramenusitem = Customviewtoload.findViewById(R.id.extra_menus);
                 // These are one-element arrays because the anonymous listener can only capture
                 // effectively final locals. The arrays let each row keep its own expand/collapse
                 // state between clicks.

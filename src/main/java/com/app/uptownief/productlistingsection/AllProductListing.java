@@ -20,7 +20,7 @@ public class AllProductListing extends MainActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(R.id.MageNative_frame_container);
+        ViewGroup contentFrameLayout = findViewById(R.id.MageNative_frame_container);
         getLayoutInflater().inflate(R.layout.all_product_listing, contentFrameLayout, true);
         ButterKnife.bind(this);
         setupToolbar();

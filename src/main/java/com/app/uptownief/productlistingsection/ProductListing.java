@@ -109,7 +109,7 @@ public class ProductListing extends MainActivity {
     protected void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
-            ViewGroup contentFrameLayout = (ViewGroup) findViewById(R.id.MageNative_frame_container);
+            ViewGroup contentFrameLayout = findViewById(R.id.MageNative_frame_container);
             LayoutInflater inflater = getLayoutInflater();
             // The grid layout must be inflated into the frame before ButterKnife.bind runs,
             // because binding looks for views inside it.
@@ -177,7 +177,7 @@ public class ProductListing extends MainActivity {
                     if (products == null) {
                         return;
                     }
-                    TextView id = (TextView) view.findViewById(R.id.product_id);
+                    TextView id = view.findViewById(R.id.product_id);
                     Intent intent = new Intent(ProductListing.this, ProductView.class);
                     intent.putExtra("id", id.getText().toString());
                     // Position i indexes products directly, so the adapter must show the same list

@@ -99,7 +99,7 @@ public class ProductListing2 extends MainActivity {
             openDialog.setTitle(Html.fromHtml("<center><font color='#ffffff'>" + getResources().getString(R.string.sortbyitems) + "</font></center>"));
             openDialog.setContentView(Objects.requireNonNull((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.magenative_sortitemlist, null, false));
             openDialog.setCancelable(true);
-            ListView sortList = (ListView) openDialog.findViewById(R.id.MageNative_sortlistview);
+            ListView sortList = openDialog.findViewById(R.id.MageNative_sortlistview);
             sortList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parentview, View view,

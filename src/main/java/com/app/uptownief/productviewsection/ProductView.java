@@ -416,17 +416,17 @@ public class ProductView extends MainActivity {
                             ViewGroup.LayoutParams.WRAP_CONTENT);
                     params1.setMargins(10, 0, 10, 10);
                     variantfield.setLayoutParams(params1);
-                    TextView optionname = (TextView) variantfield.findViewById(R.id.opt_text);
+                    TextView optionname = variantfield.findViewById(R.id.opt_text);
                     optionname.setText(options.get(i).j());
                     if (i < variantEdges.size()) {
                         variantKeys.add(variantEdges.get(i).j().p());
                     }
-                    final Spinner spinner = (Spinner) variantfield.findViewById(R.id.pallet);
+                    final Spinner spinner = variantfield.findViewById(R.id.pallet);
                     dynamic_fields_section.addView(variantfield);
                     List<String> optionvalues = new ArrayList<String>();
                     for (int k = 0; k < options.get(i).k().size(); k++) {
                         Log.i("PROD_OPTS", "" + options.get(i).k().size());
-                        String val = (String) options.get(i).k().get(k);
+                        String val = options.get(i).k().get(k);
                         optionvalues.add(val);
                     }
 
@@ -434,7 +434,7 @@ public class ProductView extends MainActivity {
                             android.R.layout.simple_list_item_1, optionvalues);
 
                     spinner.setAdapter(attAdptre);
-                    final TextView variantimaage = (TextView) variantfield.findViewById(R.id.variantimage);
+                    final TextView variantimaage = variantfield.findViewById(R.id.variantimage);
                     final int optionIndex = i;
                     // Android reports each spinner's initial selection once it is laid out, so
                     // every option gets its first value without user input. The key therefore
@@ -699,7 +699,7 @@ public class ProductView extends MainActivity {
         super.onCreate(savedInstanceState);
         // The product layout is inflated into MageNative_frame_container before ButterKnife.bind
         // below. Binding earlier would leave the @BindView fields null.
-        ViewGroup contentFrameLayout = (ViewGroup) findViewById(R.id.MageNative_frame_container);
+        ViewGroup contentFrameLayout = findViewById(R.id.MageNative_frame_container);
         getLayoutInflater().inflate(R.layout.magenative_productview, contentFrameLayout, true);
 
         imageUrls = new ArrayList<>();
@@ -920,7 +920,7 @@ public class ProductView extends MainActivity {
         final MenuItem menuItem = menu.findItem(R.id.MageNative_action_cart);
         menuItem.setActionView(R.layout.magenative_feed_update_count);
         View actionView = menuItem.getActionView();
-        TextView cartBadgeText = (TextView) actionView.findViewById(R.id.MageNative_hotlist_hot);
+        TextView cartBadgeText = actionView.findViewById(R.id.MageNative_hotlist_hot);
         cartBadgeText.setText(cartCountText);
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
