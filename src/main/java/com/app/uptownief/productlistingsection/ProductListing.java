@@ -172,19 +172,19 @@ public class ProductListing extends MainActivity {
             });
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                     // After a sort change the old cells stay until the new first page arrives.
                     if (products == null) {
                         return;
                     }
-                    TextView id = view.findViewById(R.id.product_id);
+                    TextView productId = view.findViewById(R.id.product_id);
                     Intent intent = new Intent(ProductListing.this, ProductView.class);
-                    intent.putExtra("id", id.getText().toString());
-                    // Position i indexes products directly, so the adapter must show the same list
-                    // in the same order.
-                    intent.putExtra("object", products.get(i));
+                    intent.putExtra("id", productId.getText().toString());
+                    // The position indexes products directly, so the adapter must show the same
+                    // list in the same order.
+                    intent.putExtra("object", products.get(position));
                     intent.putExtra("catID", categoryId);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     listedProducts = products;
                     startActivity(intent);
                     overridePendingTransition(R.anim.magenative_slide_in, R.anim.magenative_slide_out);
